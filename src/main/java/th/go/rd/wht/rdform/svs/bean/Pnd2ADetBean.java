@@ -1,0 +1,140 @@
+package th.go.rd.wht.rdform.svs.bean;
+
+/**
+ * One detail record, read from a pipe-delimited CSV line. Columns, in order:
+ * SEQ_NO|NID_WHLD|TITLE_NAME|FNAME_WHLD|SNAME_WHLD|ACC_NO|BUILD_NAME|ROOM_NO|FLOOR_NO|VILLAGE_NAME|ADD_NO|MOO_NO|SOI|YAEK|STREET_NAME|TAMBON|AMPHUR|PROVINCE|MOI_CODE|POSTAL_CODE
+ */
+public class Pnd2ADetBean implements DetFormSeqSort {
+	private String seqNo = "";
+	private String nidWhld = "";
+	private String titleName = "";
+	private String fnameWhld = "";
+	private String snameWhld = "";
+	private String accNo = "";
+	private String buildName = "";
+	private String roomNo = "";
+	private String floorNo = "";
+	private String villageName = "";
+	private String addNo = "";
+	private String mooNo = "";
+	private String soi = "";
+	private String yaek = "";
+	private String streetName = "";
+	private String tambon = "";
+	private String amphur = "";
+	private String province = "";
+	private String moiCode = "";
+	private String postalCode = "";
+
+	/**
+	 * @param fields the columns of one CSV line, in the order above
+	 */
+	public Pnd2ADetBean(String[] fields) {
+		this.seqNo = fields[0];
+		this.nidWhld = fields[1];
+		this.titleName = fields[2];
+		this.fnameWhld = fields[3];
+		this.snameWhld = fields[4];
+		this.accNo = fields[5];
+		this.buildName = fields[6];
+		this.roomNo = fields[7];
+		this.floorNo = fields[8];
+		this.villageName = fields[9];
+		this.addNo = fields[10];
+		this.mooNo = fields[11];
+		this.soi = fields[12];
+		this.yaek = fields[13];
+		this.streetName = fields[14];
+		this.tambon = fields[15];
+		this.amphur = fields[16];
+		this.province = fields[17];
+		this.moiCode = fields[18];
+		this.postalCode = fields[19];
+	}
+
+	/** The record's sequence number, by which DetSeqNoComparator orders it. */
+	@Override
+	public String getFORM_SEQ() {
+		return seqNo;
+	}
+
+	public String getSeqNo() {
+		return seqNo;
+	}
+
+	public String getNidWhld() {
+		return nidWhld;
+	}
+
+	public String getTitleName() {
+		return titleName;
+	}
+
+	public String getFnameWhld() {
+		return fnameWhld;
+	}
+
+	public String getSnameWhld() {
+		return snameWhld;
+	}
+
+	public String getAccNo() {
+		return accNo;
+	}
+
+	public String getBuildName() {
+		return buildName;
+	}
+
+	public String getRoomNo() {
+		return roomNo;
+	}
+
+	public String getFloorNo() {
+		return floorNo;
+	}
+
+	public String getVillageName() {
+		return villageName;
+	}
+
+	public String getAddNo() {
+		return addNo;
+	}
+
+	public String getMooNo() {
+		return mooNo;
+	}
+
+	public String getSoi() {
+		return soi;
+	}
+
+	public String getYaek() {
+		return yaek;
+	}
+
+	public String getStreetName() {
+		return streetName;
+	}
+
+	public String getTambon() {
+		return tambon;
+	}
+
+	public String getAmphur() {
+		return amphur;
+	}
+
+	public String getProvince() {
+		return province;
+	}
+
+	public String getMoiCode() {
+		return moiCode;
+	}
+
+	public String getPostalCode() {
+		return postalCode;
+	}
+}
