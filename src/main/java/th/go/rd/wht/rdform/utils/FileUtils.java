@@ -76,7 +76,7 @@ public class FileUtils {
 	}
 
 	public static String getMsgIncorrectParam() {
-		return "Incorrect parameters: pndType nid noOfSend fileFormat folder/ [fileTextName]";
+		return "Incorrect parameters: see README for the arguments of each program";
 	}
 
 	public static String getMsgIncorrectFileName(String fileName) {
