@@ -47,6 +47,7 @@ public class ProcessRunPND1 {
 				fileTextName = args[5];  				// INPUT  5  : Optional
 			}	
 			int startReadRecord		= 0;
+			int startReadTaxRecord	= 0;
 			int countDetRecord		= 0;
 			int countDetTaxRecord	= 0;
 			int dataFilesIndex		= 2;
@@ -86,9 +87,10 @@ public class ProcessRunPND1 {
 				ArrayList<Pnd1DetTaxBean> arrDetTaxBean = new ArrayList<Pnd1DetTaxBean>();
 				
 				arrDetBean = FileUtils.readTextDelimitedtoArrayList(pathFileDet, "\\|",startReadRecord);
-				arrDetTaxBean = FileUtils.readTextDelimitedtoArrayList(pathFileDetTax, "\\|",startReadRecord);
+				arrDetTaxBean = FileUtils.readTextDelimitedtoArrayList(pathFileDetTax, "\\|",startReadTaxRecord);
 				
 				startReadRecord += arrDetBean.size();
+				startReadTaxRecord += arrDetTaxBean.size();
 				if(chkBitData == "1"){
 					chkBitData = chkBit(arrDetBean);
 				}

@@ -50,6 +50,7 @@ public class ProcessRunPND1A {
 				fileTextName = args[5];
 			}	
 			int startReadRecord = 0;
+			int startReadTaxRecord = 0;
 			int countDetRecord=0;
 			int countDetTaxRecord=0;	
 			int dataFilesIndex = 2;
@@ -88,9 +89,10 @@ public class ProcessRunPND1A {
 				ArrayList<Pnd1ADetTaxBean> arrDetTaxBean=new ArrayList<Pnd1ADetTaxBean>();
 
 				arrDetBean  = FileUtils.readTextDelimitedtoArrayList(pathFileDet, "\\|",startReadRecord);
-				arrDetTaxBean  = FileUtils.readTextDelimitedtoArrayList(pathFileDetTax, "\\|",startReadRecord);
+				arrDetTaxBean  = FileUtils.readTextDelimitedtoArrayList(pathFileDetTax, "\\|",startReadTaxRecord);
 				
 				startReadRecord += arrDetBean.size();
+				startReadTaxRecord += arrDetTaxBean.size();
 				
 				if(chkBitData == "1"){
 					chkBitData = chkBit(arrDetBean);

@@ -7,10 +7,64 @@ import java.util.ArrayList;
  * service's answer, and SVSUtils stores them with each uploaded file's row.
  */
 public class WhtForm {
+	private String pndType = "";
+	private String nid = "";
+	private String formType = "";
+	private String taxYear = "";
+	private String taxMonth = "";
+	private String regRefNo = "";
 	private String senderName = "";
 	private String refDocNo = "";
 	private String whtCcode = "";
 	private ArrayList<WhtFormDetail> whtFormDetail = new ArrayList<WhtFormDetail>();
+
+	public String getPndType() {
+		return pndType;
+	}
+
+	public void setPndType(String pndType) {
+		this.pndType = pndType;
+	}
+
+	public String getNid() {
+		return nid;
+	}
+
+	public void setNid(String nid) {
+		this.nid = nid;
+	}
+
+	public String getFormType() {
+		return formType;
+	}
+
+	public void setFormType(String formType) {
+		this.formType = formType;
+	}
+
+	public String getTaxYear() {
+		return taxYear;
+	}
+
+	public void setTaxYear(String taxYear) {
+		this.taxYear = taxYear;
+	}
+
+	public String getTaxMonth() {
+		return taxMonth;
+	}
+
+	public void setTaxMonth(String taxMonth) {
+		this.taxMonth = taxMonth;
+	}
+
+	public String getRegRefNo() {
+		return regRefNo;
+	}
+
+	public void setRegRefNo(String regRefNo) {
+		this.regRefNo = regRefNo;
+	}
 
 	public String getSenderName() {
 		return senderName;
