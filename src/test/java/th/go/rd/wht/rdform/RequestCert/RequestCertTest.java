@@ -5,13 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.io.StringWriter;
+import java.net.Socket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.apache.log4j.Appender;
 import org.apache.log4j.Logger;
@@ -23,7 +30,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import th.go.rd.wht.rdform.connection.SQLiteConnection;
 import th.go.rd.wht.rdform.utils.CertUtil;
+import th.go.rd.wht.rdform.utils.ResourcesFactory;
 
 /** RequestCert as run from the project root, with certificates made by the JDK's keytool. */
 public class RequestCertTest {
@@ -50,6 +59,7 @@ public class RequestCertTest {
 			Files.copy(saved.toPath(), CLIENT_CERT.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} else {
 			CLIENT_CERT.delete();
+			CLIENT_CERT.getParentFile().delete();
 		}
 	}
 
@@ -97,6 +107,42 @@ public class RequestCertTest {
 			}
 		}
 		return new String[] { out.toString(), new String(added, StandardCharsets.UTF_8) };
+	}
+
+	/**
+	 * The stand-in (started by Maven from the project root) answers E9075 to a second request of
+	 * one RegRefNo on one day, so the test first drops this RegRefNo's requests from its store.
+	 */
+	@Test
+	public void requestNewCertificate() throws Exception {
+		ResourcesFactory config = new ResourcesFactory("config/config.xml");
+		URI url = URI.create(config.getServiceUrl());
+		for (int i = 0;; i++) {
+			try (Socket socket = new Socket(url.getHost(), url.getPort())) {
+				break;
+			} catch (IOException e) {
+				if (i == 120) {
+					throw e;
+				}
+				Thread.sleep(500);
+			}
+		}
+		File store = new File("stubs/data/certs.txt");
+		if (store.exists()) {
+			Files.write(store.toPath(), Files.readAllLines(store.toPath()).stream().filter(l -> !l.contains("|" + REG_REF_NO + "|")).collect(Collectors.toList()));
+		}
+		String serial = useCert(makeCert("-1d", 365));
+		String log = run(REG_REF_NO, serial, PASSPHASE)[1];
+		assertTrue(log, log.contains("WS request << I9001:Success"));
+		try (Connection con = SQLiteConnection.getConnection(config.getDBName());
+				PreparedStatement stmt = con.prepareStatement("SELECT STATUS FROM PROCESS_LOG WHERE NAME=? ORDER BY ROWID DESC LIMIT 1")) {
+			stmt.setString(1, REG_REF_NO);
+			ResultSet rs = stmt.executeQuery();
+			assertTrue(rs.next());
+			assertEquals("ReqCert|I9001", rs.getString(1));
+		}
+		log = run(REG_REF_NO, serial, PASSPHASE)[1];
+		assertTrue(log, log.contains("WS request << E9075:You can request new certificate one time per day."));
 	}
 
 	@Test
