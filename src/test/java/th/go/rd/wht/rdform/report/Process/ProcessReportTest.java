@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.net.Socket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -17,7 +19,9 @@ import org.junit.Test;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
+import th.go.rd.wht.rdform.Process.ProcessRunPND1;
 import th.go.rd.wht.rdform.connection.SQLiteConnection;
+import th.go.rd.wht.rdform.utils.NumberUtil;
 import th.go.rd.wht.rdform.utils.ResourcesFactory;
 import th.go.rd.wht.rdform.utils.ResourcesUtils;
 
@@ -64,6 +68,28 @@ public class ProcessReportTest {
 		return new PdfReader(pdf.getPath()).getNumberOfPages();
 	}
 
+	static String query(String sql) throws Exception {
+		try (Connection con = SQLiteConnection.getConnection(config.getDBName()); ResultSet rs = con.createStatement().executeQuery(sql)) {
+			return rs.getString(1);
+		}
+	}
+
+	static void update(String sql) throws Exception {
+		try (Connection con = SQLiteConnection.getConnection(config.getDBName())) {
+			con.createStatement().executeUpdate(sql);
+		}
+	}
+
+	/** Whether the stand-in of the web service, started by Maven, answers at ServiceUrl. */
+	static boolean port() {
+		URI url = URI.create(config.getServiceUrl());
+		try (Socket socket = new Socket(url.getHost(), url.getPort())) {
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
 	@Test
 	public void startPrintsAPnd1SetNeverUploadedOnTwoDetailPages() throws Exception {
 		pnd1("0105599000061", 10);
@@ -87,6 +113,24 @@ public class ProcessReportTest {
 	}
 
 	@Test
+	public void aPnd1SetUploadedPrintsAndStoresItsReferenceNumber() throws Exception {
+		String nid = "0105599000065";
+		pnd1(nid, 1);
+		for (int i = 0; i < 120 && !port(); i++) {
+			Thread.sleep(500);
+		}
+		ProcessRunPND1.main(new String[] { "PND1", nid, "1", "csv", config.getPathImportCSV() + "/PND1/", "RPT5E_UP" });
+		String refDocNo = query("SELECT REF_DOC_NO FROM SWC_REFDOCNO WHERE CSV_FILE_NAME='PND1_MAS_" + nid + "_1.csv'");
+		update("UPDATE SWC_REFDOCNO SET REF_DOC_NO='' WHERE NID='" + nid + "'");
+		File mas = pdf("PND1", "RPT5E_MAS");
+		String[] printed = ProcessPND1Report.main(new String[] { "PND1", nid, "1", "csv", "N", "RPT5E" }).split(" ");
+		assertEquals(NumberUtil.refDocNoFormatToFormal(refDocNo), printed[0]);
+		assertTrue(printed[0].matches("\\d{4}-\\d{4}-\\d{4}-\\d{4}"));
+		assertEquals(refDocNo, query("SELECT REF_DOC_NO FROM SWC_REFDOCNO WHERE CSV_FILE_NAME='PND1_MAS_" + nid + "_1.csv'"));
+		assertTrue(text(mas).contains("เลขที่อ้างอิง " + printed[0] + "   รหัสควบคุม " + printed[1]));
+	}
+
+	@Test
 	public void optionNPrintsOnlyTheMaster() throws Exception {
 		pnd1("0105599000062", 2);
 		File mas = pdf("PND1", "RPT5B_MAS"), det = pdf("PND1", "RPT5B_DET");
@@ -100,10 +144,7 @@ public class ProcessReportTest {
 		csv("PND1", "MAS", "0105599000063", "");
 		csv("PND1", "SUM", "0105599000063", "");
 		ProcessPND1Report.main(new String[] { "PND1", "0105599000063", "1", "csv", "Y", "RPT5C" });
-		try (Connection con = SQLiteConnection.getConnection(config.getDBName())) {
-			ResultSet rs = con.createStatement().executeQuery("SELECT STATUS FROM PROCESS_LOG WHERE NAME='RPT5C' ORDER BY ROWID DESC");
-			assertEquals("Report|Error", rs.getString(1));
-		}
+		assertEquals("Report|Error", query("SELECT STATUS FROM PROCESS_LOG WHERE NAME='RPT5C' ORDER BY ROWID DESC"));
 	}
 
 	@Test
