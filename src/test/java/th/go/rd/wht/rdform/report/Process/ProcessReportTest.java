@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.net.Socket;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -20,6 +18,7 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import th.go.rd.wht.rdform.Process.ProcessRunPND1;
+import th.go.rd.wht.rdform.Process.ProcessRunUploadTest;
 import th.go.rd.wht.rdform.connection.SQLiteConnection;
 import th.go.rd.wht.rdform.utils.NumberUtil;
 import th.go.rd.wht.rdform.utils.ResourcesFactory;
@@ -80,16 +79,6 @@ public class ProcessReportTest {
 		}
 	}
 
-	/** Whether the stand-in of the web service, started by Maven, answers at ServiceUrl. */
-	static boolean port() {
-		URI url = URI.create(config.getServiceUrl());
-		try (Socket socket = new Socket(url.getHost(), url.getPort())) {
-			return true;
-		} catch (Exception e) {
-			return false;
-		}
-	}
-
 	@Test
 	public void startPrintsAPnd1SetNeverUploadedOnTwoDetailPages() throws Exception {
 		pnd1("0105599000061", 10);
@@ -116,9 +105,7 @@ public class ProcessReportTest {
 	public void aPnd1SetUploadedPrintsAndStoresItsReferenceNumber() throws Exception {
 		String nid = "0105599000065";
 		pnd1(nid, 1);
-		for (int i = 0; i < 120 && !port(); i++) {
-			Thread.sleep(500);
-		}
+		ProcessRunUploadTest.awaitStandIn();
 		ProcessRunPND1.main(new String[] { "PND1", nid, "1", "csv", config.getPathImportCSV() + "/PND1/", "RPT5E_UP" });
 		String refDocNo = query("SELECT REF_DOC_NO FROM SWC_REFDOCNO WHERE CSV_FILE_NAME='PND1_MAS_" + nid + "_1.csv'");
 		update("UPDATE SWC_REFDOCNO SET REF_DOC_NO='' WHERE NID='" + nid + "'");
