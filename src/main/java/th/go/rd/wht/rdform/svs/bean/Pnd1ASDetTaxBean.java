@@ -1,50 +1,11 @@
 package th.go.rd.wht.rdform.svs.bean;
 
 /**
- * One tax line of a detail record, read from a pipe-delimited CSV line. Columns, in order:
- * REF_SEQ_NO|INC_TYPE_PND1|PAID_AMT|TAX_AMT|PAY_CON
+ * One tax line of a PND1AS detail record: the columns of PND1A's, in the same order.
  */
-public class Pnd1ASDetTaxBean implements DetFormSeqSort {
-	private String refSeqNo = "";
-	private String incTypePnd1 = "";
-	private String paidAmt = "";
-	private String taxAmt = "";
-	private String payCon = "";
+public class Pnd1ASDetTaxBean extends Pnd1ADetTaxBean {
 
-	/**
-	 * @param fields the columns of one CSV line, in the order above
-	 */
 	public Pnd1ASDetTaxBean(String[] fields) {
-		this.refSeqNo = fields[0];
-		this.incTypePnd1 = fields[1];
-		this.paidAmt = fields[2];
-		this.taxAmt = fields[3];
-		this.payCon = fields[4];
-	}
-
-	/** The sequence number of the detail record this line belongs to. */
-	@Override
-	public String getFORM_SEQ() {
-		return refSeqNo;
-	}
-
-	public String getRefSeqNo() {
-		return refSeqNo;
-	}
-
-	public String getIncTypePnd1() {
-		return incTypePnd1;
-	}
-
-	public String getPaidAmt() {
-		return paidAmt;
-	}
-
-	public String getTaxAmt() {
-		return taxAmt;
-	}
-
-	public String getPayCon() {
-		return payCon;
+		super(fields);
 	}
 }
