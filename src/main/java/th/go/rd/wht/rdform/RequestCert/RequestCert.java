@@ -146,6 +146,7 @@ public class RequestCert {
 		} catch (IndexOutOfBoundsException ex) {
 			logger.error(FileUtils.getMsgIncorrectFileName(args[0]));
 		} catch (Exception e) {
+			logger.error("Exception while request certificate: " + e);
 		} finally {
 			// Runs on every path, including the early returns.
 			logger.info("# End Time : " + Day.getDateTimeNow());

@@ -193,9 +193,9 @@ public class ProcessPND1ASReport {
 				}
 				
 				if("".equals(svsResponseData.getRefDocNo())){
-					listM.get(0).setNoOfAttchElec("1");
+					listM.get(0).setNoOfAttch("1");
 				}else{
-					listM.get(0).setNoOfAttchElec("-");
+					listM.get(0).setNoOfAttch("-");
 				}
 				
 				// Create Master PDF

@@ -274,9 +274,9 @@ public class PND1AReport
 	
 	/**
 	 * setDetList and setDetTaxList must be called first. If either list is null, or the master
-	 * list is empty, the exception is printed and null is returned.
+	 * list is empty, the exception is printed and thrown on to the caller.
 	 */
-	public ArrayList<Pnd1AttachRepDTO> retrieveDetReport()
+	public ArrayList<Pnd1AttachRepDTO> retrieveDetReport() throws Exception
 	{
 		ArrayList<Pnd1AttachRepDTO> pnd1AttachRepListDTO = null;
 		ArrayList<Pnd1DetTaxRepDTO> pnd1DetTaxRepListDTO = null;
@@ -350,9 +350,8 @@ public class PND1AReport
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
-		
-		return pnd1AttachRepListDTO;
 	}
 	
 	private ArrayList<Pnd1AttachRepDTO> prepareDetReport(ArrayList<Pnd1DetTaxRepDTO> pPnd1DetTaxRepListDTO) throws Exception
@@ -389,7 +388,7 @@ public class PND1AReport
 		for(Pnd1DetTaxRepDTO pnd1DetTaxRepDT : pPnd1DetTaxRepListDTO)
 		{
 			// The row's sequence number must parse as an int. Otherwise NumberFormatException
-			// leaves this method and retrieveDetReport returns null.
+			// leaves this method and retrieveDetReport throws it on.
 			formSeq = Integer.parseInt(pnd1DetTaxRepDT.getSeqNo());
 			// A page holds NUMBER_ROWS_OF_PAGE rows. When the eighth row arrives, the full page
 			// gets its totals and is stored, and that row opens the next page. With 15 rows this
@@ -484,26 +483,25 @@ public class PND1AReport
 		pnd1AttachRepDTO.setNid(pnd1DetTaxRepDTO.getNid());
 		pnd1AttachRepDTO.setBranchNo(pnd1DetTaxRepDTO.getBranchNo());		
 
-		// This type-keyed assignment runs before the slot switch. For the current slot, the
-		// switch's setIncTypePnd<seqNo> call leaves the row's own type. For slots 1 to 5, it can
-		// replace the type stored by an earlier row on the same page.
-		if(pnd1DetTaxRepDTO.getIncTypePnd1().trim().equals("401N"))
+		// This type-keyed assignment runs before the slot switch and writes only the row's own
+		// slot, so the type stored by an earlier row on the same page stays.
+		if(seqNo == 1 && pnd1DetTaxRepDTO.getIncTypePnd1().trim().equals("401N"))
 		{
 			pnd1AttachRepDTO.setIncTypePnd1(pnd1DetTaxRepDTO.getIncTypePnd1());
 		}
-		else if(pnd1DetTaxRepDTO.getIncTypePnd1().trim().equals("401S"))
+		else if(seqNo == 2 && pnd1DetTaxRepDTO.getIncTypePnd1().trim().equals("401S"))
 		{
 			pnd1AttachRepDTO.setIncTypePnd2(pnd1DetTaxRepDTO.getIncTypePnd1());
 		}
-		else if(pnd1DetTaxRepDTO.getIncTypePnd1().trim().equals("4012"))
+		else if(seqNo == 3 && pnd1DetTaxRepDTO.getIncTypePnd1().trim().equals("4012"))
 		{
 			pnd1AttachRepDTO.setIncTypePnd3(pnd1DetTaxRepDTO.getIncTypePnd1());
 		}
-		else if(pnd1DetTaxRepDTO.getIncTypePnd1().trim().equals("402I"))
+		else if(seqNo == 4 && pnd1DetTaxRepDTO.getIncTypePnd1().trim().equals("402I"))
 		{
 			pnd1AttachRepDTO.setIncTypePnd4(pnd1DetTaxRepDTO.getIncTypePnd1());
 		}
-		else if(pnd1DetTaxRepDTO.getIncTypePnd1().trim().equals("402E"))
+		else if(seqNo == 5 && pnd1DetTaxRepDTO.getIncTypePnd1().trim().equals("402E"))
 		{
 			pnd1AttachRepDTO.setIncTypePnd5(pnd1DetTaxRepDTO.getIncTypePnd1());
 		}

@@ -276,10 +276,9 @@ public class PND1ASReport {
     
     /**
      * Builds the attachment pages. detList and detTaxList must be set before the call. Any
-     * exception, including a null list, is printed, and null is returned instead of a partial
-     * result.
+     * exception, including a null list, is printed and thrown on instead of a partial result.
      */
-    public ArrayList<Pnd1AttachRepDTO> retrieveDetReport() {
+    public ArrayList<Pnd1AttachRepDTO> retrieveDetReport() throws Exception {
         
         ArrayList<Pnd1AttachRepDTO> pnd1AttachRepListDTO = null;
         ArrayList<Pnd1DetTaxRepDTO> pnd1DetTaxRepListDTO = null;
@@ -347,6 +346,7 @@ public class PND1ASReport {
             
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
    
         return pnd1AttachRepListDTO;
@@ -384,8 +384,8 @@ public class PND1ASReport {
         for (Pnd1DetTaxRepDTO pnd1DetTaxRepDTO : pnd1DetTaxRepListDTO) {
             
             // The form sequence is the detail record's seqNo parsed as an int. A blank or
-            // non-numeric value throws NumberFormatException, and retrieveDetReport then returns
-            // null for the whole attachment report.
+            // non-numeric value throws NumberFormatException, and retrieveDetReport throws it on
+            // for the whole attachment report.
             formSeq = Integer.parseInt(pnd1DetTaxRepDTO.getSeqNo());
             
             // When the current page already holds NUMBER_ROWS_OF_PAGE rows, its slot amounts are

@@ -251,9 +251,9 @@ public class PND1Report {
 
 	/**
 	 * detList and detTaxList must be set through their setters first. Any failure, including a
-	 * null list, is printed and returns null.
+	 * null list, is printed and thrown on to the caller.
 	 */
-	public ArrayList<Pnd1AttachRepDTO> retrieveDetReport() {
+	public ArrayList<Pnd1AttachRepDTO> retrieveDetReport() throws Exception {
 
 		ArrayList<Pnd1AttachRepDTO> pnd1AttachRepListDTO = null;
 		ArrayList<Pnd1DetTaxRepDTO> pnd1DetTaxRepListDTO = null;
@@ -310,6 +310,7 @@ public class PND1Report {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		return pnd1AttachRepListDTO;
@@ -353,7 +354,7 @@ public class PND1Report {
 
 		for (Pnd1DetTaxRepDTO pnd1DetTaxRepDTO : pPnd1DetTaxRepListDTO) {
 			// seqNo must be a decimal integer string. A NumberFormatException propagates to
-			// retrieveDetReport, which then returns null for the whole attachment.
+			// retrieveDetReport, which throws it on, so the attachment is never left out silently.
 			formSeq = Integer.parseInt(pnd1DetTaxRepDTO.getSeqNo());
 			// Page rollover happens when a ninth row arrives. The filled page gets totals from its
 			// own eight slots and is appended, and the current row opens a fresh page. With 17

@@ -25,8 +25,8 @@ public class PND1AReport50Bis {
 	private static final Logger logger = Logger.getLogger(PND1AReport50Bis.class);
 	
 	/**
-	 * Rebuilds TMP_TAX from pndbis_det and pndbis_det_tax for the 50Bis forms. Errors are printed
-	 * and not rethrown.
+	 * Rebuilds TMP_TAX from pndbis_det and pndbis_det_tax for the 50Bis forms in one transaction.
+	 * Errors roll it back, leaving TMP_TAX as it was, and are printed and not rethrown.
 	 */
 	public static int processingBis50(){
 
@@ -45,6 +45,7 @@ public class PND1AReport50Bis {
 			 
 		try{	
 				con = SQLiteConnection.getConnection(config.getDBName());
+				con.setAutoCommit(false);
 
 				//-- clear table TMP_TAX
 				sql2 = "DELETE from TMP_TAX ";
@@ -79,9 +80,10 @@ public class PND1AReport50Bis {
 					stmt1.executeUpdate();
 					
 				}
+				con.commit();
 								
 		}catch (Exception e){	
-			  	
+			try{ if(con != null) con.rollback(); } catch (Exception e1){}
 			System.out.println(new StringBuilder().append("Method processingBis50 : ")
 			.append("Rollback Exception Error : ")
 			.append(e)
@@ -99,8 +101,9 @@ public class PND1AReport50Bis {
 	} 	
 	
 	/**
-	 * Rebuilds TMP_TAX from pndbis_det and pnd353bis_det_tax for the 3/53 forms. Errors are
-	 * printed and not rethrown.
+	 * Rebuilds TMP_TAX from pndbis_det and pnd353bis_det_tax for the 3/53 forms in one
+	 * transaction. Errors roll it back, leaving TMP_TAX as it was, and are printed and not
+	 * rethrown.
 	 */
 	public static int processingBis50Pnd353(){
 
@@ -120,6 +123,7 @@ public class PND1AReport50Bis {
 			 
 		try{	
 				con = SQLiteConnection.getConnection(config.getDBName());
+				con.setAutoCommit(false);
 
 				//-- clear table TMP_TAX
 				sql2 = "DELETE from TMP_TAX ";
@@ -150,9 +154,10 @@ public class PND1AReport50Bis {
 					stmt1.executeUpdate();
 					
 				}
+				con.commit();
 								
 		}catch (Exception e){	
-			  	
+			try{ if(con != null) con.rollback(); } catch (Exception e1){}
 			System.out.println(new StringBuilder().append("Method processingBis50Pnd353 : ")
 			.append("Rollback Exception Error : ")
 			.append(e)
@@ -653,7 +658,7 @@ public class PND1AReport50Bis {
 	
 		/**
 		 * Returns at most one signature row for signId with FILE_STATUS '1', because of the limit
-		 * 1. On error or no match, the list is empty.
+		 * 1. With no match the list is empty; on error it is null.
 		 */
 		public ArrayList<SignatureDTO> getDataSignature(String signId){
 		ArrayList<SignatureDTO> listSignDto = new ArrayList<SignatureDTO>();
@@ -690,7 +695,17 @@ public class PND1AReport50Bis {
 				
 		}catch (Exception e){	
 			  	
-		
+			System.out.println(new StringBuilder().append("Method getDataSignature : ")
+			.append("Exception Error : ")
+			.append(e)
+			.toString());
+			listSignDto = null;
+		}finally{		
+			try{	
+				if(rs1 != null)	rs1.close();
+				if(stmt1 != null)	stmt1.close();
+				if(con != null) 	con.close();
+			} catch (Exception e){}		
 		}
 		return listSignDto;
 	}

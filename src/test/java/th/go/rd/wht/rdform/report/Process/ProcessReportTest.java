@@ -93,6 +93,7 @@ public class ProcessReportTest {
 		}
 		assertEquals("  " + ResourcesUtils.getPathExportPdf(config, "PND1"), printed.toString("UTF-8").stripTrailing());
 		assertTrue(text(mas).contains("นางสาว ทดลอง รายงานห้า"));
+		assertTrue(text(mas).contains("จำนวนแผ่น (สื่ออิเล็กทรอนิกส์) 2"));
 		assertEquals(2, pages(det));
 		String detText = text(det);
 		assertTrue(detText.contains("นาย สมปอง1 ใจงาม") && detText.contains("นาย สมปอง10 ใจงาม"));
@@ -149,7 +150,7 @@ public class ProcessReportTest {
 		csv("PND1AS", "DET_TAX", nid, tax.toString());
 		File mas = pdf("PND1AS", "RPT5D_MAS"), det1 = pdf("PND1AS", "RPT5D_DET1"), det2 = pdf("PND1AS", "RPT5D_DET2"), det3 = pdf("PND1AS", "RPT5D_DET3");
 		ProcessPND1ASReport.main(new String[] { "PND1AS", nid, "1", "csv", "Y", "RPT5D" });
-		assertTrue(mas.exists());
+		assertTrue(text(mas).contains("จำนวนแผ่น (สื่ออิเล็กทรอนิกส์) 173"));
 		assertEquals(172, pages(det1));
 		String last = text(det2);
 		assertTrue(last.contains("แผ่นที่ 173   ในจำนวน 173 แผ่น") && last.contains("นางสาว มะลิ1205 หอมดี"));

@@ -66,11 +66,13 @@ public class ReportDataTest {
 		report.setDetList(FileUtils.readTextDelimitedtoArrayList(csv("PND1A", "DET", nid,
 				"2|3101200000111|นางสาว|มาลี|สุขใจ||||หมู่บ้านร่มเย็น|5|1|||พหลโยธิน|จอมพล|จตุจักร|กรุงเทพมหานคร||10900",
 				"1|3101200000112|นาย|สมปอง|ดีงาม|||||7||||ราชดำเนิน|พระบรมมหาราชวัง|พระนคร|กรุงเทพมหานคร|100101|10200"), "\\|"));
-		report.setDetTaxList(FileUtils.readTextDelimitedtoArrayList(csv("PND1A", "DET_TAX", nid, "2|402I|100000.00|5000.00|1", "1|401N|250000.00|12500.00|1", "1|401N|250000.00|12500.00|2"), "\\|"));
+		report.setDetTaxList(FileUtils.readTextDelimitedtoArrayList(csv("PND1A", "DET_TAX", nid, "2|402I|100000.00|5000.00|1", "1|402I|250000.00|12500.00|1", "1|401N|250000.00|12500.00|2"), "\\|"));
 		ArrayList<Pnd1AttachRepDTO> pages = report.retrieveDetReport();
 		assertEquals("600,000.00 30,000.00", pages.get(0).getTotalPaidAmt() + " " + pages.get(0).getTotalTaxAmt());
 		ArrayList<PndDto> rows = report.getDet(pages);
 		assertEquals(3, rows.size());
+		// the 401N row in slot 2 leaves slot 1's type
+		assertEquals("402I", rows.get(0).getIncType());
 		assertEquals("1 นาย สมปอง ดีงาม 401N 2", rows.get(1).getFormSeq() + " " + rows.get(1).getFullName() + " " + rows.get(1).getIncType() + " " + rows.get(1).getPaycon());
 		assertEquals("หมู่บ้าน หมู่บ้านร่มเย็น เลขที่ 5 หมู่ 1 ถนน พหลโยธิน ตำบล/แขวง จอมพล อำเภอ/เขต จตุจักร จังหวัด กรุงเทพมหานคร 10900", rows.get(2).getAddress());
 		assertEquals("", report.preparePrintReport().getRefDocNo());
