@@ -139,7 +139,7 @@ public class PND1AReport
 			while (itMas.hasNext())
 			{
 				pnd1AMasRepDTO = new Pnd1AMasRepDTO();
-				pnd1AMasDTO = (Pnd1AMasBean) itMas.next();
+				pnd1AMasDTO = itMas.next();
 				pnd1ASumListDTO = pnd1AMasDTO.getPnd1ASumList(); //for Summary details
 				
 				// prepare pnd1AMasRepDTO
@@ -209,7 +209,7 @@ public class PND1AReport
 					Iterator<Pnd1ASumBean> itSum = pnd1ASumListDTO.iterator(); // For Summary Details, one per income type
 					while (itSum.hasNext())
 					{
-						pnd1SumDTO = (Pnd1ASumBean) itSum.next();
+						pnd1SumDTO = itSum.next();
 						String sIncTypePnd1 = pnd1SumDTO.getIncTypePnd1();
 						// Blank or missing counts and amounts default to "0" and "0.0" before
 						// formatting. A null income type throws at the comparisons below.
@@ -367,10 +367,10 @@ public class PND1AReport
 		String totalPaidAmtStr = "";
 		String totalTaxAmtStr = "";
 		
-		for(Pnd1DetTaxRepDTO pnd1DetRepDT0 : pPnd1DetTaxRepListDTO)
+		for(Pnd1DetTaxRepDTO pnd1DetTaxRepDTO : pPnd1DetTaxRepListDTO)
 		{			
-			totalPaidAmt = totalPaidAmt + NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd1DetRepDT0.getPaidAmt()));
-			totalTaxAmt = totalTaxAmt + NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd1DetRepDT0.getTaxAmt()));
+			totalPaidAmt = totalPaidAmt + NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd1DetTaxRepDTO.getPaidAmt()));
+			totalTaxAmt = totalTaxAmt + NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd1DetTaxRepDTO.getTaxAmt()));
 		}
 		
 		totalPaidAmtStr = NumberUtil.String2Currency(NumberUtil.chkNullToZero(String.valueOf(totalPaidAmt)));
@@ -385,11 +385,11 @@ public class PND1AReport
 		int pageCount = 0;
 		
 		pnd1AttachRepDTO = new Pnd1AttachRepDTO();
-		for(Pnd1DetTaxRepDTO pnd1DetTaxRepDT : pPnd1DetTaxRepListDTO)
+		for(Pnd1DetTaxRepDTO pnd1DetTaxRepDTO : pPnd1DetTaxRepListDTO)
 		{
 			// The row's sequence number must parse as an int. Otherwise NumberFormatException
 			// leaves this method and retrieveDetReport throws it on.
-			formSeq = Integer.parseInt(pnd1DetTaxRepDT.getSeqNo());
+			formSeq = Integer.parseInt(pnd1DetTaxRepDTO.getSeqNo());
 			// A page holds NUMBER_ROWS_OF_PAGE rows. When the eighth row arrives, the full page
 			// gets its totals and is stored, and that row opens the next page. With 15 rows this
 			// gives pages of 7, 7 and 1.
@@ -428,14 +428,14 @@ public class PND1AReport
 				
 				pnd1AttachRepDTO = new Pnd1AttachRepDTO();
 				// pageSeq was just reset to 0, so this row goes into slot 1 of the new page.
-				pnd1AttachRepDTO = pnd1DetTaxRepToPnd1AttachRep(pnd1AttachRepDTO, pnd1DetTaxRepDT, pageSeq+1, formSeq, nidBefore);
+				pnd1AttachRepDTO = pnd1DetTaxRepToPnd1AttachRep(pnd1AttachRepDTO, pnd1DetTaxRepDTO, pageSeq+1, formSeq, nidBefore);
 				
 			}
 			else 
 			{
-				pnd1AttachRepDTO = pnd1DetTaxRepToPnd1AttachRep(pnd1AttachRepDTO, pnd1DetTaxRepDT, pageSeq+1, formSeq, nidBefore);
+				pnd1AttachRepDTO = pnd1DetTaxRepToPnd1AttachRep(pnd1AttachRepDTO, pnd1DetTaxRepDTO, pageSeq+1, formSeq, nidBefore);
 			}
-			nidBefore = pnd1DetTaxRepDT.getNidWhld();
+			nidBefore = pnd1DetTaxRepDTO.getNidWhld();
 			pageSeq++;
 		}
 		// The last, partly filled page is added only when its nid is non-empty. With no rows at
@@ -477,9 +477,7 @@ public class PND1AReport
 	 */
 	private Pnd1AttachRepDTO pnd1DetTaxRepToPnd1AttachRep(Pnd1AttachRepDTO pPnd1AttachRepDTO, Pnd1DetTaxRepDTO pnd1DetTaxRepDTO, int seqNo, int formSeq, String nidBefore) throws Exception
 	{
-		Pnd1AttachRepDTO pnd1AttachRepDTO = new Pnd1AttachRepDTO();
-
-		pnd1AttachRepDTO = pPnd1AttachRepDTO;
+		Pnd1AttachRepDTO pnd1AttachRepDTO = pPnd1AttachRepDTO;
 		pnd1AttachRepDTO.setNid(pnd1DetTaxRepDTO.getNid());
 		pnd1AttachRepDTO.setBranchNo(pnd1DetTaxRepDTO.getBranchNo());		
 
@@ -896,7 +894,6 @@ public class PND1AReport
 	 * and printed.
 	 */
 	public PndDto getDetTax(int i, int k,ArrayList<Pnd1AttachRepDTO> detList){
-		ArrayList<PndDto> list = new ArrayList<PndDto>();
 		PndDto dto = null;
 		try{
 			String fullName = "";

@@ -473,8 +473,7 @@ public class PND1ASReport {
     private Pnd1AttachRepDTO pnd1DetTaxRepToPnd1AttachRep(Pnd1AttachRepDTO existingDTO, Pnd1DetTaxRepDTO pnd1DetTaxRepDTO,
             int seqNo, int formSeq, String nidBefore) throws Exception {
         
-        Pnd1AttachRepDTO pnd1AttachRepDTO = new Pnd1AttachRepDTO();
-        pnd1AttachRepDTO = existingDTO;
+        Pnd1AttachRepDTO pnd1AttachRepDTO = existingDTO;
         
         pnd1AttachRepDTO.setNid(pnd1DetTaxRepDTO.getNid());
         pnd1AttachRepDTO.setBranchNo(pnd1DetTaxRepDTO.getBranchNo());
@@ -899,7 +898,6 @@ public class PND1ASReport {
      */
     public PndDto getDetTax(int i, int k, ArrayList<Pnd1AttachRepDTO> detList) {
 
-        ArrayList<PndDto> list = new ArrayList<PndDto>();
         PndDto dto = null;
         try {
             String fullName = "";

@@ -129,7 +129,7 @@ public class PND1Report {
 
 				Pnd1MasRepDTO pnd1MasRepDTO = new Pnd1MasRepDTO();
 
-				Pnd1MasBean pnd1MasDTO = (Pnd1MasBean) itMas.next();
+				Pnd1MasBean pnd1MasDTO = itMas.next();
 
 				pnd1SumListDTO = pnd1MasDTO.getPnd1SumList();
 
@@ -194,7 +194,7 @@ public class PND1Report {
 					Iterator<Pnd1SumBean> itSum = pnd1SumListDTO.iterator();
 
 					while (itSum.hasNext()) {
-						Pnd1SumBean pnd1SumDTO = (Pnd1SumBean) itSum.next();
+						Pnd1SumBean pnd1SumDTO = itSum.next();
 
 						String sIncTypePnd1 = pnd1SumDTO.getIncTypePnd1();
 						// Blank or missing counts default to 0, and blank amounts default to 0.0,
@@ -445,9 +445,7 @@ public class PND1Report {
 	 */
 	private Pnd1AttachRepDTO pnd1DetTaxRepToPnd1AttachRep(Pnd1AttachRepDTO pPnd1AttachRepDTO, Pnd1DetTaxRepDTO pnd1DetTaxRepDTO, int seqNo, int formSeq, String nidBefore) throws Exception {
 
-		Pnd1AttachRepDTO pnd1AttachRepDTO = new Pnd1AttachRepDTO();
-		
-		pnd1AttachRepDTO = pPnd1AttachRepDTO;
+		Pnd1AttachRepDTO pnd1AttachRepDTO = pPnd1AttachRepDTO;
 		
 		pnd1AttachRepDTO.setNid(pnd1DetTaxRepDTO.getNid());
 		pnd1AttachRepDTO.setBranchNo(pnd1DetTaxRepDTO.getBranchNo());
@@ -770,7 +768,6 @@ public class PND1Report {
 	 * reading it fails. pageNo is 1-based, so i = 0 gives page 1.
 	 */
 	public PndDto getDetTax(int i, int k, ArrayList<Pnd1AttachRepDTO> detList) {
-		ArrayList<PndDto> list = new ArrayList<PndDto>();
 		PndDto dto = null;
 		try {
 			String fullName = "";
