@@ -45,8 +45,8 @@ public class RequestCert {
 				logger.info("# Start Time : " + Day.getDateTimeNow());
 				logger.info("---------- RequestCert ----------");
 				ResourcesFactory config = new ResourcesFactory("config/config.xml");
-				String pathClientPulicKey = config.getPathHomeDir() + config.getPathClientKey() + config.getClientPubKeyName();
-				X509Certificate cert = CertUtil.getCert(pathClientPulicKey);
+				String pathClientPublicKey = config.getPathHomeDir() + config.getPathClientKey() + config.getClientPubKeyName();
+				X509Certificate cert = CertUtil.getCert(pathClientPublicKey);
 				
 				String regRefNo = config.getRegRefNo();
 				String caSerial = CertUtil.getCertSerialNumber(cert);

@@ -167,22 +167,22 @@ public class ResourcesUtils {
 
 		
 		String path = "";
-		String fileTemplateNaem  = "";
+		String fileTemplateName  = "";
 		if(senderRole.equals("1")){
-			fileTemplateNaem = typeName.toUpperCase()+"_SENDER_ROLE_1";
+			fileTemplateName = typeName.toUpperCase()+"_SENDER_ROLE_1";
 		}else if(senderRole.equals("2")){
 			if(typeName.toUpperCase().equals("PND53")){
 				// Only PND53 with sender role 2 gets a period-dependent suffix, for example
-				// PND53_SENDER_ROLE_2_1 for periods before the threshold in compairData.
-				fileTemplateNaem = typeName.toUpperCase()+"_SENDER_ROLE_2"+compairData(taxYear, taxMonth);
+				// PND53_SENDER_ROLE_2_1 for periods before the threshold in periodTemplateSuffix.
+				fileTemplateName = typeName.toUpperCase()+"_SENDER_ROLE_2"+periodTemplateSuffix(taxYear, taxMonth);
 			}else {
-				fileTemplateNaem = typeName.toUpperCase()+"_SENDER_ROLE_2";
+				fileTemplateName = typeName.toUpperCase()+"_SENDER_ROLE_2";
 			}
 		
 		}else if(senderRole.equals("3")){
-			fileTemplateNaem = typeName.toUpperCase()+"_SENDER_ROLE_3";
+			fileTemplateName = typeName.toUpperCase()+"_SENDER_ROLE_3";
 		}else{
-			fileTemplateNaem = typeName.toUpperCase();
+			fileTemplateName = typeName.toUpperCase();
 		}
 
 			// Home dir and template path are concatenated here with no separator between them,
@@ -190,7 +190,7 @@ public class ResourcesUtils {
 			path = utils.getPathHomeDir()
 			+ utils.getPathTemplate()
 			+ System.getProperty("file.separator")
-			+ fileTemplateNaem
+			+ fileTemplateName
 			+ ".jasper";
 			// mkdirs only creates the folder; the template file itself is never created.
 			File file = new File(path);
@@ -216,21 +216,21 @@ public class ResourcesUtils {
 
 		
 		String path = "";
-		String fileTemplateNaem  = "";
+		String fileTemplateName  = "";
 		if(senderRole.equals("1")){
-			fileTemplateNaem = typeName.toUpperCase()+"_SENDER_ROLE_1";
+			fileTemplateName = typeName.toUpperCase()+"_SENDER_ROLE_1";
 		}else if(senderRole.equals("2")){
-			fileTemplateNaem = typeName.toUpperCase()+"_SENDER_ROLE_2";
+			fileTemplateName = typeName.toUpperCase()+"_SENDER_ROLE_2";
 		}else if(senderRole.equals("3")){
-			fileTemplateNaem = typeName.toUpperCase()+"_SENDER_ROLE_3";
+			fileTemplateName = typeName.toUpperCase()+"_SENDER_ROLE_3";
 		}else{
-			fileTemplateNaem = typeName.toUpperCase();
+			fileTemplateName = typeName.toUpperCase();
 		}
 
 			path = utils.getPathHomeDir()
 			+ utils.getPathTemplate()
 			+ System.getProperty("file.separator")
-			+ fileTemplateNaem
+			+ fileTemplateName
 			+ "_DET.jasper";
 			File file = new File(path);
 			file.getParentFile().mkdirs();
@@ -417,7 +417,7 @@ public class ResourcesUtils {
 	 * and "12" gives "12"; with year "2568" and month "7" the period is "256807". If either value
 	 * fails to parse, the exception is printed and "" is returned, so the base template is used.
 	 */
-	private static String compairData(String d1 , String d2) {
+	private static String periodTemplateSuffix(String d1 , String d2) {
 		String rt = "";
 		SimpleDateFormat frm = new SimpleDateFormat("yyyyMM");
 		String ts = "0"+d2;

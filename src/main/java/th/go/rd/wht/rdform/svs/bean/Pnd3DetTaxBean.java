@@ -16,22 +16,22 @@ public class Pnd3DetTaxBean implements DetTaxFormSeqSort {
 	
 
 	/**
-	 * @param pND3TaxDetFIeld the fields of a tax detail record, in column order
+	 * @param fields the fields of a tax detail record, in column order
 	 * @param forPND3A
 	 */
-	public Pnd3DetTaxBean(String[] pND3TaxDetFIeld, boolean forPND3A) {
+	public Pnd3DetTaxBean(String[] fields, boolean forPND3A) {
 		// The array must hold at least 9 entries, in this column order, or an
 		// ArrayIndexOutOfBoundsException is thrown. PND_ID, PRINT_NO and the audit fields start
 		// null and are set only through their setters.
-		this.FORM_SEQ = pND3TaxDetFIeld[0];
-		this.INC_SEQ = pND3TaxDetFIeld[1];
-		this.PAID_DATE = pND3TaxDetFIeld[2];
-		this.INC_TYPE_CODE = pND3TaxDetFIeld[3];
-		this.INC_TYPE_DESC = pND3TaxDetFIeld[4];
-		this.TAX_RATE = pND3TaxDetFIeld[5];
-		this.PAID_AMT = pND3TaxDetFIeld[6];
-		this.TAX_AMT = pND3TaxDetFIeld[7];
-		this.PAY_CON = pND3TaxDetFIeld[8];
+		this.FORM_SEQ = fields[0];
+		this.INC_SEQ = fields[1];
+		this.PAID_DATE = fields[2];
+		this.INC_TYPE_CODE = fields[3];
+		this.INC_TYPE_DESC = fields[4];
+		this.TAX_RATE = fields[5];
+		this.PAID_AMT = fields[6];
+		this.TAX_AMT = fields[7];
+		this.PAY_CON = fields[8];
 	}
 	
 	/**
