@@ -54,7 +54,7 @@ public class ProcessPND1Report {
 			fileTextName = args[5];
 		
 		String pathSavePDF = ResourcesUtils.getPathExportPdf(config, pndType);
-		String regRefNO=config.getRegRefNo();
+		String regRefNo=config.getRegRefNo();
 		
 		try {
 			ProxySetting.setUpProxy();
@@ -116,7 +116,7 @@ public class ProcessPND1Report {
 				Map<String,Object> parameters = new HashMap<String, Object>();
 				parameters.put("refDocNo", refDocNo);
 				parameters.put("whtCcode", whtCcode);
-				parameters.put("regRefNo", NumberUtil.regNoFormatToFormal(regRefNO));
+				parameters.put("regRefNo", NumberUtil.regNoFormatToFormal(regRefNo));
 				parameters.put("nid1", nid1);parameters.put("nid2", nid2);parameters.put("nid3", nid3);parameters.put("nid4", nid4);
 				parameters.put("nid5", nid5);parameters.put("nid6", nid6);parameters.put("nid7", nid7);parameters.put("nid8", nid8);
 				parameters.put("nid9", nid9);parameters.put("nid10", nid10);parameters.put("nid11", nid11);parameters.put("nid12", nid12);
