@@ -11,10 +11,8 @@ import org.apache.log4j.Logger;
 import th.go.rd.wht.rdform.connection.SQLiteConnection;
 import th.go.rd.wht.rdform.report50Bis.dto.PndDetDTO;
 import th.go.rd.wht.rdform.report50Bis.dto.SignatureDTO;
-import th.go.rd.wht.rdform.utils.Day;
 import th.go.rd.wht.rdform.utils.NumberUtil;
 import th.go.rd.wht.rdform.utils.ResourcesFactory;
-import th.go.rd.wht.rdform.utils.Tools;
 
 /**
  * Builds the data for the 50 Bis certificate reports. It first fills TMP_TAX with per-holder
@@ -32,8 +30,6 @@ public class PND1AReport50Bis {
 
 		ResourcesFactory config = new ResourcesFactory("config/config.xml");	
 					
-		Day today = new Day();
-		today.setYearType('E');
 		 
 		Connection con = null;
 		Statement stmt = null;			 	
@@ -64,7 +60,6 @@ public class PND1AReport50Bis {
 				
 				while (rs.next()){
 					
-					PndDetDTO result = new PndDetDTO();
 					// PAID_DATE is stored as null and INC_TYPE_DESC as an empty string. The report
 					// later depends on this: it takes the year from TAX_YEAR and passes "" as the
 					// description.
@@ -84,10 +79,7 @@ public class PND1AReport50Bis {
 								
 		}catch (Exception e){	
 			try{ if(con != null) con.rollback(); } catch (Exception e1){}
-			System.out.println(new StringBuilder().append("Method processingBis50 : ")
-			.append("Rollback Exception Error : ")
-			.append(e)
-			.toString());
+			System.out.println("Method processingBis50 : Rollback Exception Error : " + e);
 		
 		}finally{		
 			try{	
@@ -110,8 +102,6 @@ public class PND1AReport50Bis {
 		ResourcesFactory config = new ResourcesFactory("config/config.xml");	
 		
 				
-		Day today = new Day();
-		today.setYearType('E');
 		 
 		Connection con = null;
 		Statement stmt = null;			 	
@@ -141,7 +131,6 @@ public class PND1AReport50Bis {
 				
 				while (rs.next()){
 					
-					PndDetDTO result = new PndDetDTO();
 					sql1 = "INSERT INTO TMP_TAX (NID_WHLD, PAID_DATE, INC_TYPE_CODE, INC_TYPE_DESC, TOT_AMT, TOT_TAX,PAY_CON ) VALUES (?,?,?,?,?,?,?)";
 					stmt1 = con.prepareStatement(sql1);
 					stmt1.setString(1, String.valueOf(rs.getString("nidWhld")));
@@ -158,10 +147,7 @@ public class PND1AReport50Bis {
 								
 		}catch (Exception e){	
 			try{ if(con != null) con.rollback(); } catch (Exception e1){}
-			System.out.println(new StringBuilder().append("Method processingBis50Pnd353 : ")
-			.append("Rollback Exception Error : ")
-			.append(e)
-			.toString());
+			System.out.println("Method processingBis50Pnd353 : Rollback Exception Error : " + e);
 		
 		}finally{		
 			try{	
@@ -186,21 +172,16 @@ public class PND1AReport50Bis {
 		ResourcesFactory config = new ResourcesFactory("config/config.xml");	
 		
 				
-		Day today = new Day();
-		today.setYearType('E');
 
 		Connection con = null;
 		Statement stmtMas = null;
 		PreparedStatement stmt1 = null;
 		PreparedStatement stmt2 = null;					    
-		ResultSet rsMas = null;
 		ResultSet rs1 = null;
 		ResultSet rs2 = null;
-		String sqlMas = "",sql1 = "",sql2 = "";
-		ArrayList<String> tmpNidwhld = new ArrayList<String>();
-		Tools tools = new Tools();
+		String sql1 = "",sql2 = "";
 		
-		String taxYear= "",nid = "",buildName = "",roomNo ="",floorNo="",villageName="",addNo="",mooNo="";
+		String buildName = "",roomNo ="",floorNo="",villageName="",addNo="",mooNo="";
 		String soi = "",streetName="",tambon="",amphur="",province="",postalCode="",fullAddress=""; //address
 		String buildNameWhld = "",roomNoWhld ="",floorNoWhld="",villageNameWhld="",addNoWhld="",mooNoWhld="";
 		String soiWhld = "",streetNameWhld="",tambonWhld="",amphurWhld="",provinceWhld="",postalCodeWhld="",fullAddressWhld=""; //addressWhld		
@@ -224,23 +205,23 @@ public class PND1AReport50Bis {
 				con = SQLiteConnection.getConnection(config.getDBName());
 				
 				//get Nidwhld from TMP_TAX
-				tmpNidwhld = PND50BisService.getNidWhldFromTmpTax();
+				ArrayList<String> tmpNidwhld = PND50BisService.getNidWhldFromTmpTax();
 				while (startRow <= endRow) {
 					// startRow and endRow are 1-based and inclusive positions in the TMP_TAX
 					// holder list. An endRow past the list size throws, and the catch turns the
 					// result into null. If startRow is greater than endRow, an empty list is
 					// returned.
-					String nidWhld = (String) tmpNidwhld.get(startRow - 1).toString();
-					//get RowId from nidWhld 
-					String RowId = PND50BisService.getRowIdByNidWhld(nidWhld);
+					String nidWhld = tmpNidwhld.get(startRow - 1).toString();
+					//get rowId from nidWhld 
+					String rowId = PND50BisService.getRowIdByNidWhld(nidWhld);
 					
-					sql1 = new StringBuilder().append("select M.NID, (select description from rdbtitle where title_code= M.TITLE_CODE and inuse='1') as tit_NAM,M.FIRST_NAME, M.SUR_NAME, M.BUILD_NAME, M.VILLAGE_NAME, M.FLOOR_NO, M.ROOM_NO, M.ADD_NO, M.MOO_NO, M.SOI, M.STREET_NAME, M.MOI_CODE, M.POSTAL_CODE, M.TAX_YEAR, ")
-					.append("P.NID_WHLD, P.TITLE_NAME, P.FNAME_WHLD, P.SNAME_WHLD, P.BUILD_NAME as buildNameW, P.VILLAGE_NAME as VillageNameW, P.FLOOR_NO as floorNoW, P.ROOM_NO as roomNoW, P.ADD_NO as addNoW,")
-					.append(" P.MOO_NO as mooNoW, P.SOI as soiW, P.STREET_NAME as StreetNameW, P.TAMBON as tambonW, P.AMPHUR as amphurW, P.PROVINCE as provinceW, P.POSTAL_CODE as postcodeW, GPF_AMT, SSO_AMT, PVD_AMT ")
-					.append("from PNDBIS_MAS m left join PNDBIS_DET p left join fund_detail f on p.nid_whld=f.nidw and m.nid=f.nid and m.tax_year=f.tax_year where P.ROWID=? ").toString();
+					sql1 = "select M.NID, (select description from rdbtitle where title_code= M.TITLE_CODE and inuse='1') as tit_NAM,M.FIRST_NAME, M.SUR_NAME, M.BUILD_NAME, M.VILLAGE_NAME, M.FLOOR_NO, M.ROOM_NO, M.ADD_NO, M.MOO_NO, M.SOI, M.STREET_NAME, M.MOI_CODE, M.POSTAL_CODE, M.TAX_YEAR, "
+					+ "P.NID_WHLD, P.TITLE_NAME, P.FNAME_WHLD, P.SNAME_WHLD, P.BUILD_NAME as buildNameW, P.VILLAGE_NAME as VillageNameW, P.FLOOR_NO as floorNoW, P.ROOM_NO as roomNoW, P.ADD_NO as addNoW,"
+					+ " P.MOO_NO as mooNoW, P.SOI as soiW, P.STREET_NAME as StreetNameW, P.TAMBON as tambonW, P.AMPHUR as amphurW, P.PROVINCE as provinceW, P.POSTAL_CODE as postcodeW, GPF_AMT, SSO_AMT, PVD_AMT "
+					+ "from PNDBIS_MAS m left join PNDBIS_DET p left join fund_detail f on p.nid_whld=f.nidw and m.nid=f.nid and m.tax_year=f.tax_year where P.ROWID=? ";
 					
 					stmt1 = con.prepareStatement(sql1);	
-					stmt1.setString(1, RowId);
+					stmt1.setString(1, rowId);
 					rs1 = stmt1.executeQuery();
 					
 					// Each row returned for this ROWID yields one PndDetDTO, so one holder can add
@@ -251,9 +232,9 @@ public class PND1AReport50Bis {
 						
 						// GPF, SSO and PVD come through a left join on fund_detail, so they may be
 						// absent for a holder.
-						pndDet.setGpfAmt(NumberUtil.String2Currency(NumberUtil.chkNull(new StringBuilder().append(rs1.getString("GPF_AMT")).toString())));
-						pndDet.setSsoAmt(NumberUtil.String2Currency(NumberUtil.chkNull(new StringBuilder().append(rs1.getString("SSO_AMT")).toString())));
-						pndDet.setPvdAmt(NumberUtil.String2Currency(NumberUtil.chkNull(new StringBuilder().append(rs1.getString("PVD_AMT")).toString())));
+						pndDet.setGpfAmt(NumberUtil.String2Currency(NumberUtil.chkNull(String.valueOf(rs1.getString("GPF_AMT")))));
+						pndDet.setSsoAmt(NumberUtil.String2Currency(NumberUtil.chkNull(String.valueOf(rs1.getString("SSO_AMT")))));
+						pndDet.setPvdAmt(NumberUtil.String2Currency(NumberUtil.chkNull(String.valueOf(rs1.getString("PVD_AMT")))));
 						
 						pndDet.setFormCode(formCode);
 						pndDet.setRefDocNo(NumberUtil.refDocNoFormatToFormal(refDocNo));
@@ -263,7 +244,7 @@ public class PND1AReport50Bis {
 					
 						
 						pndDet.setNid(rs1.getString("NID"));
-						pndDet.setNidName(new StringBuilder().append(rs1.getString("TIT_NAM")).append(" ").append(rs1.getString("FIRST_NAME")).append(" ").append(rs1.getString("SUR_NAME")).toString());
+						pndDet.setNidName(rs1.getString("TIT_NAM") + " " + rs1.getString("FIRST_NAME") + " " + rs1.getString("SUR_NAME"));
 						
 						/**
 						*Part of get full address T3 (Cmaster Address)
@@ -285,37 +266,37 @@ public class PND1AReport50Bis {
 							  // its tail: "123456" gives "123400" and "120000". A MOI_CODE shorter
 							  // than four characters throws here, and the whole call then returns
 							  // null.
-							  amphur = NumberUtil.chkNull(PND50BisService.getMoiName(new StringBuilder().append(rs1.getString("MOI_CODE").substring(0, 4)).append("00").toString()));
-							  province = NumberUtil.chkNull(PND50BisService.getMoiName(new StringBuilder().append(rs1.getString("MOI_CODE").substring(0, 2)).append("0000").toString()));
+							  amphur = NumberUtil.chkNull(PND50BisService.getMoiName(rs1.getString("MOI_CODE").substring(0, 4) + "00"));
+							  province = NumberUtil.chkNull(PND50BisService.getMoiName(rs1.getString("MOI_CODE").substring(0, 2) + "0000"));
 						  }
 						  postalCode = NumberUtil.chkNull(rs1.getString("POSTAL_CODE")); // รหัสไปรษณีย์
 												  
 						  if(!buildName.equals("")){
-							  buildName = new StringBuilder().append(" ").append(buildName).toString();
+							  buildName = " " + buildName;
 						  }
 						  if(!villageName.equals("")){
-							  buildName = new StringBuilder().append(buildName).append(" ").append(villageName).toString();
+							  buildName = buildName + " " + villageName;
 						  }
 						  if(!roomNo.equals("")){ 
-							  roomNo = new StringBuilder().append(roomNo).toString();
+							  roomNo = String.valueOf(roomNo);
 						  }
 						  
 						  // Parts are joined with single spaces even when empty, so blank fields
 						  // leave runs of spaces in the address.
-						  fullAddress = new StringBuilder().append(buildName).append(" ").append(roomNo).append(" ").append(floorNo).append(" ").append(addNo).append(" ").append(soi).append(" ").append(mooNo).append(" ").append(streetName).append(" ")
-								  .append(tambon).append(" ").append(amphur).append(" ").append(province).toString();
+						  fullAddress = buildName + " " + roomNo + " " + floorNo + " " + addNo + " " + soi + " " + mooNo + " " + streetName + " "
+								  + tambon + " " + amphur + " " + province;
 												  						
 						pndDet.setFullAddr(fullAddress);
 														
-						pndDet.setFormSeq(new StringBuilder().append(startRow).toString());
+						pndDet.setFormSeq(String.valueOf(startRow));
 						// For TAX_YEAR t, issueCode "2" and row 5, this gives "t-2-5". The row
 						// number is the holder's position in TMP_TAX, so numbering does not
 						// restart per page.
-						pndDet.setIssueNo(new StringBuilder().append(rs1.getString("TAX_YEAR")).append("-").append(issueCode).append("-").append(startRow).toString());
+						pndDet.setIssueNo(rs1.getString("TAX_YEAR") + "-" + issueCode + "-" + startRow);
 					
 						//WHLD Address T4
 						pndDet.setNidWhld(rs1.getString("NID_WHLD"));
-						pndDet.setNidWhldName(new StringBuilder().append(rs1.getString("TITLE_NAME")).append(" ").append(rs1.getString("FNAME_WHLD")).append(" ").append(rs1.getString("SNAME_WHLD")).toString());
+						pndDet.setNidWhldName(rs1.getString("TITLE_NAME") + " " + rs1.getString("FNAME_WHLD") + " " + rs1.getString("SNAME_WHLD"));
 						
 						//address
 						  buildNameWhld = NumberUtil.chkNull(rs1.getString("buildNameW")); // ชื่ออาคาร
@@ -333,19 +314,19 @@ public class PND1AReport50Bis {
 						  postalCodeWhld = NumberUtil.chkNull(rs1.getString("postcodeW"));// รหัสไปรษณีย์
 												  
 						  if(!buildNameWhld.equals("")){
-							  buildNameWhld = new StringBuilder().append(buildNameWhld).toString();
+							  buildNameWhld = String.valueOf(buildNameWhld);
 						  }
 						  if(!villageNameWhld.equals("")){
-							  buildNameWhld = new StringBuilder().append(buildNameWhld).append(" ").append(villageNameWhld).toString();
+							  buildNameWhld = buildNameWhld + " " + villageNameWhld;
 						  }
 						  if(!roomNoWhld.equals("")){ 
-							  roomNoWhld = new StringBuilder().append(roomNoWhld).toString();
+							  roomNoWhld = String.valueOf(roomNoWhld);
 						  }
 						
 						  // Parts are joined with single spaces even when empty, so blank fields
 						  // leave runs of spaces in the address.
-						  fullAddressWhld = new StringBuilder().append(buildNameWhld).append(" ").append(roomNoWhld).append(" ").append(floorNoWhld).append(" ").append(addNoWhld).append(" ").append(soiWhld).append(" ").append(mooNoWhld).append(" ").append(streetNameWhld).append(" ")
-								  .append(tambonWhld).append(" ").append(amphurWhld).append(" ").append(provinceWhld).toString();
+						  fullAddressWhld = buildNameWhld + " " + roomNoWhld + " " + floorNoWhld + " " + addNoWhld + " " + soiWhld + " " + mooNoWhld + " " + streetNameWhld + " "
+								  + tambonWhld + " " + amphurWhld + " " + provinceWhld;
 								
 						pndDet.setWhldFullAddr(fullAddressWhld);
 						
@@ -371,8 +352,8 @@ public class PND1AReport50Bis {
 							// The 50Bis path writes PAID_DATE as null into TMP_TAX, so the year
 							// column shows the master TAX_YEAR instead.
 							detTax.setPaidDate(rs1.getString("TAX_YEAR"));//ปี
-							detTax.setPaidAmt(NumberUtil.String2Currency(NumberUtil.chkNull(new StringBuilder().append(rs2.getString("TOT_AMT")).toString())));
-							detTax.setTaxAmt(NumberUtil.String2Currency(NumberUtil.chkNull(new StringBuilder().append(rs2.getString("TOT_TAX")).toString())));
+							detTax.setPaidAmt(NumberUtil.String2Currency(NumberUtil.chkNull(String.valueOf(rs2.getString("TOT_AMT")))));
+							detTax.setTaxAmt(NumberUtil.String2Currency(NumberUtil.chkNull(String.valueOf(rs2.getString("TOT_TAX")))));
 							
 							tb1DtoList.add(detTax); // add detTax to dto list
 							
@@ -394,8 +375,8 @@ public class PND1AReport50Bis {
 						}
 						pndDet.setTb1DtoList(tb1DtoList); // add detTax to dto 
 						
-						pndDet.setSumPaidAmt(NumberUtil.String2Currency(NumberUtil.chkNull(new StringBuilder().append(sumPaidAmt).toString())));
-						pndDet.setSumTaxAmt(NumberUtil.String2Currency(NumberUtil.chkNull(new StringBuilder().append(sumTaxAmt).toString())));
+						pndDet.setSumPaidAmt(NumberUtil.String2Currency(NumberUtil.chkNull(String.valueOf(sumPaidAmt))));
+						pndDet.setSumTaxAmt(NumberUtil.String2Currency(NumberUtil.chkNull(String.valueOf(sumTaxAmt))));
 						pndDet.setSumTaxAmtChar(NumberUtil.thaiDecimal(sumTaxAmt));
 						
 						pndDetDto.add(pndDet);	
@@ -407,10 +388,7 @@ public class PND1AReport50Bis {
 				
 		}catch (Exception e){	
 			  	
-			System.out.println(new StringBuilder().append("Method setDetailReport50Bis : ")
-			.append("Rollback Exception Error : ")
-			.append(e)
-			.toString());
+			System.out.println("Method setDetailReport50Bis : Rollback Exception Error : " + e);
 		
 			// Any failure discards the rows already built, so callers get null rather than a
 			// partial list.
@@ -435,19 +413,14 @@ public class PND1AReport50Bis {
 		 		
 		ResourcesFactory config = new ResourcesFactory("config/config.xml");	
 					
-		Day today = new Day();
-		today.setYearType('E');
 
 		Connection con = null;
 		Statement stmtMas = null;
 		PreparedStatement stmt1 = null;
 		PreparedStatement stmt2 = null;					    
-		ResultSet rsMas = null;
 		ResultSet rs1 = null;
 		ResultSet rs2 = null;
-		String sqlMas = "",sql1 = "",sql2 = "";
-		ArrayList<String> tmpNidwhld = new ArrayList<String>();
-		Tools tools = new Tools();
+		String sql1 = "",sql2 = "";
 		
 		String buildName = "",roomNo ="",floorNo="",villageName="",addNo="",mooNo="";
 		String soi = "",streetName="",tambon="",amphur="",province="",postalCode="",fullAddress=""; //address
@@ -467,31 +440,31 @@ public class PND1AReport50Bis {
 				con = SQLiteConnection.getConnection(config.getDBName());
 				
 				//get Nidwhld from TMP_TAX
-				tmpNidwhld = PND50BisService.getNidWhldFromTmpTax();
+				ArrayList<String> tmpNidwhld = PND50BisService.getNidWhldFromTmpTax();
 				while (startRow <= endRow) {
 					// startRow and endRow are 1-based and inclusive positions in the TMP_TAX
 					// holder list. An endRow past the list size throws, and the catch turns the
 					// result into null.
-					String nidWhld = (String) tmpNidwhld.get(startRow - 1).toString();
-					//get RowId from nidWhld 
-					String RowId = PND50BisService.getRowIdByNidWhld(nidWhld);
+					String nidWhld = tmpNidwhld.get(startRow - 1).toString();
+					//get rowId from nidWhld 
+					String rowId = PND50BisService.getRowIdByNidWhld(nidWhld);
 					
-					sql1 = new StringBuilder().append("select M.NID, (select description from rdbtitle where title_code= M.TITLE_CODE and inuse='1') as tit_NAM,M.FIRST_NAME, M.SUR_NAME, M.BUILD_NAME, M.VILLAGE_NAME, M.FLOOR_NO, M.ROOM_NO, M.ADD_NO, M.MOO_NO, M.SOI, M.STREET_NAME, M.MOI_CODE, M.POSTAL_CODE, M.TAX_YEAR, ")
-					.append("P.NID_WHLD, P.TITLE_NAME, P.FNAME_WHLD, P.SNAME_WHLD, P.BUILD_NAME as buildNameW, P.VILLAGE_NAME as VillageNameW, P.FLOOR_NO as floorNoW, P.ROOM_NO as roomNoW, P.ADD_NO as addNoW,")
-					.append(" P.MOO_NO as mooNoW, P.SOI as soiW, P.STREET_NAME as StreetNameW, P.TAMBON as tambonW, P.AMPHUR as amphurW, P.PROVINCE as provinceW, P.POSTAL_CODE as postcodeW, GPF_AMT, SSO_AMT, PVD_AMT ")
-					.append("from PND353BIS_MAS m left join PNDBIS_DET p left join fund_detail f on p.nid_whld=f.nidw and m.nid=f.nid and m.tax_year=f.tax_year where P.ROWID=? ").toString();
+					sql1 = "select M.NID, (select description from rdbtitle where title_code= M.TITLE_CODE and inuse='1') as tit_NAM,M.FIRST_NAME, M.SUR_NAME, M.BUILD_NAME, M.VILLAGE_NAME, M.FLOOR_NO, M.ROOM_NO, M.ADD_NO, M.MOO_NO, M.SOI, M.STREET_NAME, M.MOI_CODE, M.POSTAL_CODE, M.TAX_YEAR, "
+					+ "P.NID_WHLD, P.TITLE_NAME, P.FNAME_WHLD, P.SNAME_WHLD, P.BUILD_NAME as buildNameW, P.VILLAGE_NAME as VillageNameW, P.FLOOR_NO as floorNoW, P.ROOM_NO as roomNoW, P.ADD_NO as addNoW,"
+					+ " P.MOO_NO as mooNoW, P.SOI as soiW, P.STREET_NAME as StreetNameW, P.TAMBON as tambonW, P.AMPHUR as amphurW, P.PROVINCE as provinceW, P.POSTAL_CODE as postcodeW, GPF_AMT, SSO_AMT, PVD_AMT "
+					+ "from PND353BIS_MAS m left join PNDBIS_DET p left join fund_detail f on p.nid_whld=f.nidw and m.nid=f.nid and m.tax_year=f.tax_year where P.ROWID=? ";
 
 					stmt1 = con.prepareStatement(sql1);	
-					stmt1.setString(1, RowId);
+					stmt1.setString(1, rowId);
 					rs1 = stmt1.executeQuery();
 					
 					while (rs1.next()){
 						//Part of Tax file
 						PndDetDTO pndDet = new PndDetDTO();
 						
-						pndDet.setGpfAmt(NumberUtil.String2Currency(NumberUtil.chkNull(new StringBuilder().append(rs1.getString("GPF_AMT")).toString())));
-						pndDet.setSsoAmt(NumberUtil.String2Currency(NumberUtil.chkNull(new StringBuilder().append(rs1.getString("SSO_AMT")).toString())));
-						pndDet.setPvdAmt(NumberUtil.String2Currency(NumberUtil.chkNull(new StringBuilder().append(rs1.getString("PVD_AMT")).toString())));
+						pndDet.setGpfAmt(NumberUtil.String2Currency(NumberUtil.chkNull(String.valueOf(rs1.getString("GPF_AMT")))));
+						pndDet.setSsoAmt(NumberUtil.String2Currency(NumberUtil.chkNull(String.valueOf(rs1.getString("SSO_AMT")))));
+						pndDet.setPvdAmt(NumberUtil.String2Currency(NumberUtil.chkNull(String.valueOf(rs1.getString("PVD_AMT")))));
 						
 						pndDet.setFormCode(formCode);
 						pndDet.setRefDocNo(NumberUtil.refDocNoFormatToFormal(refDocNo));
@@ -500,7 +473,7 @@ public class PND1AReport50Bis {
 					
 						
 						pndDet.setNid(rs1.getString("NID"));
-						pndDet.setNidName(new StringBuilder().append(rs1.getString("tit_NAM")).append(" ").append(rs1.getString("FIRST_NAME")).append(" ").append(rs1.getString("SUR_NAME")).toString());
+						pndDet.setNidName(rs1.getString("tit_NAM") + " " + rs1.getString("FIRST_NAME") + " " + rs1.getString("SUR_NAME"));
 						
 						/**
 						*Part of get full address T3 (Cmaster Address)
@@ -521,32 +494,32 @@ public class PND1AReport50Bis {
 							  // Amphur and province codes are derived from MOI_CODE the same way
 							  // as in the 50Bis report: "123456" gives "123400" and "120000". The
 							  // code must have at least four characters.
-							  amphur = NumberUtil.chkNull(PND50BisService.getMoiName(new StringBuilder().append(rs1.getString("MOI_CODE").substring(0, 4)).append("00").toString()));
-							  province = NumberUtil.chkNull(PND50BisService.getMoiName(new StringBuilder().append(rs1.getString("MOI_CODE").substring(0, 2)).append("0000").toString()));
+							  amphur = NumberUtil.chkNull(PND50BisService.getMoiName(rs1.getString("MOI_CODE").substring(0, 4) + "00"));
+							  province = NumberUtil.chkNull(PND50BisService.getMoiName(rs1.getString("MOI_CODE").substring(0, 2) + "0000"));
 						  }
 						  postalCode = NumberUtil.chkNull(rs1.getString("POSTAL_CODE")); // รหัสไปรษณีย์
 												  
 						  if(!buildName.equals("")){
-							  buildName = new StringBuilder().append(buildName).toString();
+							  buildName = String.valueOf(buildName);
 						  }
 						  if(!villageName.equals("")){
-							  buildName = new StringBuilder().append(buildName).append(" ").append(villageName).toString();
+							  buildName = buildName + " " + villageName;
 						  }
 						  if(!roomNo.equals("")){ 
-							  roomNo = new StringBuilder().append(roomNo).toString();
+							  roomNo = String.valueOf(roomNo);
 						  }
 						  
-						  fullAddress = new StringBuilder().append(buildName).append(" ").append(roomNo).append(" ").append(floorNo).append(" ").append(addNo).append(" ").append(soi).append(" ").append(mooNo).append(" ").append(streetName).append(" ")
-								  .append(tambon).append(" ").append(amphur).append(" ").append(province).toString();
+						  fullAddress = buildName + " " + roomNo + " " + floorNo + " " + addNo + " " + soi + " " + mooNo + " " + streetName + " "
+								  + tambon + " " + amphur + " " + province;
 												  						
 						pndDet.setFullAddr(fullAddress);
 														
-						pndDet.setFormSeq(new StringBuilder().append(startRow).toString());
-						pndDet.setIssueNo(new StringBuilder().append(rs1.getString("TAX_YEAR")).append("-").append(issueCode).append("-").append(startRow).toString());
+						pndDet.setFormSeq(String.valueOf(startRow));
+						pndDet.setIssueNo(rs1.getString("TAX_YEAR") + "-" + issueCode + "-" + startRow);
 					
 						//WHLD Address T4
 						pndDet.setNidWhld(rs1.getString("NID_WHLD"));
-						pndDet.setNidWhldName(new StringBuilder().append(rs1.getString("TITLE_NAME")).append(" ").append(rs1.getString("FNAME_WHLD")).append(" ").append(rs1.getString("SNAME_WHLD")).toString());
+						pndDet.setNidWhldName(rs1.getString("TITLE_NAME") + " " + rs1.getString("FNAME_WHLD") + " " + rs1.getString("SNAME_WHLD"));
 						
 						//address
 						  buildNameWhld = NumberUtil.chkNull(rs1.getString("buildNameW")); // ชื่ออาคาร
@@ -564,17 +537,17 @@ public class PND1AReport50Bis {
 						  postalCodeWhld = NumberUtil.chkNull(rs1.getString("postcodeW"));// รหัสไปรษณีย์
 												  
 						  if(!buildNameWhld.equals("")){
-							  buildNameWhld = new StringBuilder().append(buildNameWhld).toString();
+							  buildNameWhld = String.valueOf(buildNameWhld);
 						  }
 						  if(!villageNameWhld.equals("")){
-							  buildNameWhld = new StringBuilder().append(buildNameWhld).append(" ").append(villageNameWhld).toString();
+							  buildNameWhld = buildNameWhld + " " + villageNameWhld;
 						  }
 						  if(!roomNoWhld.equals("")){ 
-							  roomNoWhld = new StringBuilder().append(roomNoWhld).toString();
+							  roomNoWhld = String.valueOf(roomNoWhld);
 						  }
 						
-						   fullAddressWhld = new StringBuilder().append(buildNameWhld).append(" ").append(roomNoWhld).append(" ").append(floorNoWhld).append(" ").append(addNoWhld).append(" ").append(soiWhld).append(" ").append(mooNoWhld).append(" ").append(streetNameWhld).append(" ")
-								  .append(tambonWhld).append(" ").append(amphurWhld).append(" ").append(provinceWhld).toString();
+						   fullAddressWhld = buildNameWhld + " " + roomNoWhld + " " + floorNoWhld + " " + addNoWhld + " " + soiWhld + " " + mooNoWhld + " " + streetNameWhld + " "
+								  + tambonWhld + " " + amphurWhld + " " + provinceWhld;
 								
 						pndDet.setWhldFullAddr(fullAddressWhld);
 						
@@ -601,8 +574,8 @@ public class PND1AReport50Bis {
 							// The 353 path keeps PAID_DATE in TMP_TAX, so the year here comes from
 							// each grouped row, not from the master.
 							detTax.setPaidDate(PND50BisService.getYearThai(rs2.getString("PAID_DATE")));//ปี
-							detTax.setPaidAmt(NumberUtil.String2Currency(NumberUtil.chkNull(new StringBuilder().append(rs2.getString("TOT_AMT")).toString())));
-							detTax.setTaxAmt(NumberUtil.String2Currency(NumberUtil.chkNull(new StringBuilder().append(rs2.getString("TOT_TAX")).toString())));
+							detTax.setPaidAmt(NumberUtil.String2Currency(NumberUtil.chkNull(String.valueOf(rs2.getString("TOT_AMT")))));
+							detTax.setTaxAmt(NumberUtil.String2Currency(NumberUtil.chkNull(String.valueOf(rs2.getString("TOT_TAX")))));
 							
 							tb1DtoList.add(detTax); // add detTax to dto list
 							
@@ -624,8 +597,8 @@ public class PND1AReport50Bis {
 						}
 						pndDet.setTb1DtoList(tb1DtoList); // add detTax to dto 
 						
-						pndDet.setSumPaidAmt(NumberUtil.String2Currency(NumberUtil.chkNull(new StringBuilder().append(sumPaidAmt).toString())));
-						pndDet.setSumTaxAmt(NumberUtil.String2Currency(NumberUtil.chkNull(new StringBuilder().append(sumTaxAmt).toString())));
+						pndDet.setSumPaidAmt(NumberUtil.String2Currency(NumberUtil.chkNull(String.valueOf(sumPaidAmt))));
+						pndDet.setSumTaxAmt(NumberUtil.String2Currency(NumberUtil.chkNull(String.valueOf(sumTaxAmt))));
 						pndDet.setSumTaxAmtChar(NumberUtil.thaiDecimal(sumTaxAmt));
 						
 						pndDetDto.add(pndDet);	
@@ -637,10 +610,7 @@ public class PND1AReport50Bis {
 				
 		}catch (Exception e){	
 			  	
-			System.out.println(new StringBuilder().append("Method setDetailReport50Bis : ")
-			.append("Rollback Exception Error : ")
-			.append(e)
-			.toString());
+			System.out.println("Method setDetailReport50Bis : Rollback Exception Error : " + e);
 		
 			// Any failure discards the rows already built, so callers get null rather than a
 			// partial list.
@@ -695,10 +665,7 @@ public class PND1AReport50Bis {
 				
 		}catch (Exception e){	
 			  	
-			System.out.println(new StringBuilder().append("Method getDataSignature : ")
-			.append("Exception Error : ")
-			.append(e)
-			.toString());
+			System.out.println("Method getDataSignature : Exception Error : " + e);
 			listSignDto = null;
 		}finally{		
 			try{	
