@@ -106,14 +106,13 @@ public class PND2AReport {
 			ArrayList<Pnd2AMasBean> pnd2AMasListDTO) throws Exception {
 		ArrayList<Pnd2MasRepDTO> pnd2MasRepListDTO = new ArrayList();
 
-		ArrayList<Pnd2ASumBean> pnd2ASumListDTO = new ArrayList();
 		// Null or empty input yields null rather than an empty list.
 		if ((pnd2AMasListDTO != null) && (pnd2AMasListDTO.size() > 0)) {
 			Iterator<Pnd2AMasBean> itMas = pnd2AMasListDTO.iterator();
 			while (itMas.hasNext()) {
 				Pnd2MasRepDTO pnd2MasRepDTO = new Pnd2MasRepDTO();
 				Pnd2AMasBean pnd2AMasDTO = itMas.next();
-				pnd2ASumListDTO = pnd2AMasDTO.getPnd2ASumList();
+				ArrayList<Pnd2ASumBean> pnd2ASumListDTO = pnd2AMasDTO.getPnd2ASumList();
 
 				pnd2MasRepDTO.setNid(pnd2AMasDTO.getNid());
 				pnd2MasRepDTO.setBranchNo(pnd2AMasDTO.getBranchNo());
@@ -391,22 +390,15 @@ public class PND2AReport {
 			ArrayList<Pnd2DetTaxRepDTO> pPnd2DetTaxRepListDTO) throws Exception {
 		ArrayList<Pnd2AttachRepDTO> pnd2AttachRepListDTO = new ArrayList();
 
-		Pnd2AttachRepDTO pnd2AttachRepDTO = new Pnd2AttachRepDTO();
-		Double totalPaidAmt = Double.valueOf(0.0D);
-		Double totalTaxAmt = Double.valueOf(0.0D);
+		Double totalPaidAmt = 0.0;
+		Double totalTaxAmt = 0.0;
 
 		String totalPaidAmtStr = "";
 		String totalTaxAmtStr = "";
 		for (Pnd2DetTaxRepDTO pnd2DetTaxRepDTO : pPnd2DetTaxRepListDTO) {
-			totalPaidAmt = Double.valueOf(totalPaidAmt.doubleValue()
-					+ NumberUtil.String2Double(NumberUtil
-							.chkNullToZero(pnd2DetTaxRepDTO.getPaidAmt()))
-							.doubleValue());
+			totalPaidAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2DetTaxRepDTO.getPaidAmt()));
 
-			totalTaxAmt = Double.valueOf(totalTaxAmt.doubleValue()
-					+ NumberUtil.String2Double(NumberUtil
-							.chkNullToZero(pnd2DetTaxRepDTO.getTaxAmt()))
-							.doubleValue());
+			totalTaxAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2DetTaxRepDTO.getTaxAmt()));
 		}
 		totalPaidAmtStr = NumberUtil.String2Currency(NumberUtil
 				.chkNullToZero(String.valueOf(totalPaidAmt)));
@@ -416,10 +408,8 @@ public class PND2AReport {
 
 		int formSeq = 0;
 		int pageSeq = 0;
-		int pageNo = 1;
-		int pageCount = 0;
 
-		pnd2AttachRepDTO = new Pnd2AttachRepDTO();
+		Pnd2AttachRepDTO pnd2AttachRepDTO = new Pnd2AttachRepDTO();
 
 		for (Pnd2DetTaxRepDTO pnd2DetTaxRepDTO : pPnd2DetTaxRepListDTO) {
 			// A non-numeric SeqNo throws NumberFormatException here; retrieveDetReport catches it
@@ -429,9 +419,8 @@ public class PND2AReport {
 			// page is closed only when a fifth row arrives. Because pageSeq is reset first, that
 			// row then starts the new page in slot 1. With 10 rows this gives pages of 4, 4 and 2,
 			// and the last page is added after the loop.
-			if (pageSeq >= 4) {
+			if (pageSeq >= NUMBER_ROWS_OF_PAGE) {
 				pageSeq = 0;
-				pageNo++;
 
 				// Page totals are recomputed from the page's own slots, so each page carries its
 				// own sum, not a running total. Slots 5 to 7 are never filled by
@@ -439,68 +428,32 @@ public class PND2AReport {
 				totalPaidAmt = NumberUtil.String2Double(NumberUtil
 						.chkNullToZero(pnd2AttachRepDTO.getPaidAmt1()));
 
-				totalPaidAmt = Double.valueOf(totalPaidAmt.doubleValue()
-						+ NumberUtil.String2Double(
-								NumberUtil.chkNullToZero(pnd2AttachRepDTO
-										.getPaidAmt2())).doubleValue());
+				totalPaidAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getPaidAmt2()));
 
-				totalPaidAmt = Double.valueOf(totalPaidAmt.doubleValue()
-						+ NumberUtil.String2Double(
-								NumberUtil.chkNullToZero(pnd2AttachRepDTO
-										.getPaidAmt3())).doubleValue());
+				totalPaidAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getPaidAmt3()));
 
-				totalPaidAmt = Double.valueOf(totalPaidAmt.doubleValue()
-						+ NumberUtil.String2Double(
-								NumberUtil.chkNullToZero(pnd2AttachRepDTO
-										.getPaidAmt4())).doubleValue());
+				totalPaidAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getPaidAmt4()));
 
-				totalPaidAmt = Double.valueOf(totalPaidAmt.doubleValue()
-						+ NumberUtil.String2Double(
-								NumberUtil.chkNullToZero(pnd2AttachRepDTO
-										.getPaidAmt5())).doubleValue());
+				totalPaidAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getPaidAmt5()));
 
-				totalPaidAmt = Double.valueOf(totalPaidAmt.doubleValue()
-						+ NumberUtil.String2Double(
-								NumberUtil.chkNullToZero(pnd2AttachRepDTO
-										.getPaidAmt6())).doubleValue());
+				totalPaidAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getPaidAmt6()));
 
-				totalPaidAmt = Double.valueOf(totalPaidAmt.doubleValue()
-						+ NumberUtil.String2Double(
-								NumberUtil.chkNullToZero(pnd2AttachRepDTO
-										.getPaidAmt7())).doubleValue());
+				totalPaidAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getPaidAmt7()));
 
 				totalTaxAmt = NumberUtil.String2Double(NumberUtil
 						.chkNullToZero(pnd2AttachRepDTO.getTaxAmt1()));
 
-				totalTaxAmt = Double.valueOf(totalTaxAmt.doubleValue()
-						+ NumberUtil.String2Double(
-								NumberUtil.chkNullToZero(pnd2AttachRepDTO
-										.getTaxAmt2())).doubleValue());
+				totalTaxAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getTaxAmt2()));
 
-				totalTaxAmt = Double.valueOf(totalTaxAmt.doubleValue()
-						+ NumberUtil.String2Double(
-								NumberUtil.chkNullToZero(pnd2AttachRepDTO
-										.getTaxAmt3())).doubleValue());
+				totalTaxAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getTaxAmt3()));
 
-				totalTaxAmt = Double.valueOf(totalTaxAmt.doubleValue()
-						+ NumberUtil.String2Double(
-								NumberUtil.chkNullToZero(pnd2AttachRepDTO
-										.getTaxAmt4())).doubleValue());
+				totalTaxAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getTaxAmt4()));
 
-				totalTaxAmt = Double.valueOf(totalTaxAmt.doubleValue()
-						+ NumberUtil.String2Double(
-								NumberUtil.chkNullToZero(pnd2AttachRepDTO
-										.getTaxAmt5())).doubleValue());
+				totalTaxAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getTaxAmt5()));
 
-				totalTaxAmt = Double.valueOf(totalTaxAmt.doubleValue()
-						+ NumberUtil.String2Double(
-								NumberUtil.chkNullToZero(pnd2AttachRepDTO
-										.getTaxAmt6())).doubleValue());
+				totalTaxAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getTaxAmt6()));
 
-				totalTaxAmt = Double.valueOf(totalTaxAmt.doubleValue()
-						+ NumberUtil.String2Double(
-								NumberUtil.chkNullToZero(pnd2AttachRepDTO
-										.getTaxAmt7())).doubleValue());
+				totalTaxAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getTaxAmt7()));
 
 				totalPaidAmtStr = NumberUtil.String2Currency(NumberUtil
 						.chkNullToZero(String.valueOf(totalPaidAmt)));
@@ -532,68 +485,32 @@ public class PND2AReport {
 			totalPaidAmt = NumberUtil.String2Double(NumberUtil
 					.chkNullToZero(pnd2AttachRepDTO.getPaidAmt1()));
 
-			totalPaidAmt = Double.valueOf(totalPaidAmt.doubleValue()
-					+ NumberUtil.String2Double(
-							NumberUtil.chkNullToZero(pnd2AttachRepDTO
-									.getPaidAmt2())).doubleValue());
+			totalPaidAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getPaidAmt2()));
 
-			totalPaidAmt = Double.valueOf(totalPaidAmt.doubleValue()
-					+ NumberUtil.String2Double(
-							NumberUtil.chkNullToZero(pnd2AttachRepDTO
-									.getPaidAmt3())).doubleValue());
+			totalPaidAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getPaidAmt3()));
 
-			totalPaidAmt = Double.valueOf(totalPaidAmt.doubleValue()
-					+ NumberUtil.String2Double(
-							NumberUtil.chkNullToZero(pnd2AttachRepDTO
-									.getPaidAmt4())).doubleValue());
+			totalPaidAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getPaidAmt4()));
 
-			totalPaidAmt = Double.valueOf(totalPaidAmt.doubleValue()
-					+ NumberUtil.String2Double(
-							NumberUtil.chkNullToZero(pnd2AttachRepDTO
-									.getPaidAmt5())).doubleValue());
+			totalPaidAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getPaidAmt5()));
 
-			totalPaidAmt = Double.valueOf(totalPaidAmt.doubleValue()
-					+ NumberUtil.String2Double(
-							NumberUtil.chkNullToZero(pnd2AttachRepDTO
-									.getPaidAmt6())).doubleValue());
+			totalPaidAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getPaidAmt6()));
 
-			totalPaidAmt = Double.valueOf(totalPaidAmt.doubleValue()
-					+ NumberUtil.String2Double(
-							NumberUtil.chkNullToZero(pnd2AttachRepDTO
-									.getPaidAmt7())).doubleValue());
+			totalPaidAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getPaidAmt7()));
 
 			totalTaxAmt = NumberUtil.String2Double(NumberUtil
 					.chkNullToZero(pnd2AttachRepDTO.getTaxAmt1()));
 
-			totalTaxAmt = Double.valueOf(totalTaxAmt.doubleValue()
-					+ NumberUtil.String2Double(
-							NumberUtil.chkNullToZero(pnd2AttachRepDTO
-									.getTaxAmt2())).doubleValue());
+			totalTaxAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getTaxAmt2()));
 
-			totalTaxAmt = Double.valueOf(totalTaxAmt.doubleValue()
-					+ NumberUtil.String2Double(
-							NumberUtil.chkNullToZero(pnd2AttachRepDTO
-									.getTaxAmt3())).doubleValue());
+			totalTaxAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getTaxAmt3()));
 
-			totalTaxAmt = Double.valueOf(totalTaxAmt.doubleValue()
-					+ NumberUtil.String2Double(
-							NumberUtil.chkNullToZero(pnd2AttachRepDTO
-									.getTaxAmt4())).doubleValue());
+			totalTaxAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getTaxAmt4()));
 
-			totalTaxAmt = Double.valueOf(totalTaxAmt.doubleValue()
-					+ NumberUtil.String2Double(
-							NumberUtil.chkNullToZero(pnd2AttachRepDTO
-									.getTaxAmt5())).doubleValue());
+			totalTaxAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getTaxAmt5()));
 
-			totalTaxAmt = Double.valueOf(totalTaxAmt.doubleValue()
-					+ NumberUtil.String2Double(
-							NumberUtil.chkNullToZero(pnd2AttachRepDTO
-									.getTaxAmt6())).doubleValue());
+			totalTaxAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getTaxAmt6()));
 
-			totalTaxAmt = Double.valueOf(totalTaxAmt.doubleValue()
-					+ NumberUtil.String2Double(
-							NumberUtil.chkNullToZero(pnd2AttachRepDTO
-									.getTaxAmt7())).doubleValue());
+			totalTaxAmt += NumberUtil.String2Double(NumberUtil.chkNullToZero(pnd2AttachRepDTO.getTaxAmt7()));
 
 			totalPaidAmtStr = NumberUtil.String2Currency(NumberUtil
 					.chkNullToZero(String.valueOf(totalPaidAmt)));
@@ -618,9 +535,7 @@ public class PND2AReport {
 			Pnd2AttachRepDTO pPnd2AttachRepDTO,
 			Pnd2DetTaxRepDTO pnd2DetTaxRepDTO, int seqNo, int formSeq)
 			throws Exception {
-		Pnd2AttachRepDTO pnd2AttachRepDTO = new Pnd2AttachRepDTO();
-
-		pnd2AttachRepDTO = pPnd2AttachRepDTO;
+		Pnd2AttachRepDTO pnd2AttachRepDTO = pPnd2AttachRepDTO;
 		pnd2AttachRepDTO.setNid(pnd2DetTaxRepDTO.getNid());
 		pnd2AttachRepDTO.setBranchNo(pnd2DetTaxRepDTO.getBranchNo());
 		switch (seqNo) {
@@ -947,7 +862,7 @@ public class PND2AReport {
 		try {
 			if (detList.size() > 0) {
 				for (int i = 0; i < detList.size(); i++) {
-					for (int k = 1; k <= 4; k++) {
+					for (int k = 1; k <= NUMBER_ROWS_OF_PAGE; k++) {
 						dto = getDetTax(i, k, detList);
 						if (dto != null)
 							list.add(dto);
@@ -969,7 +884,7 @@ public class PND2AReport {
 		PndDto dto = null;
 		try {
 			String fullName = "";
-			String titleCode = "";
+			String titleDesc = "";
 			String firstName = "";
 			String surName = "";
 			String address = "";
@@ -1024,28 +939,27 @@ public class PND2AReport {
 			String accountNo13 = "";
 			String accountNo14 = "";
 			String accountNo15 = "";
-			String tmp = "";
+			String slotNidWhld = "";
 
 			pageNo = (i + 1) + "";
 
 			if (k == 1)
-				tmp = detList.get(i).getNidWhld1();
+				slotNidWhld = detList.get(i).getNidWhld1();
 			else if (k == 2)
-				tmp = detList.get(i).getNidWhld2();
+				slotNidWhld = detList.get(i).getNidWhld2();
 			else if (k == 3)
-				tmp = detList.get(i).getNidWhld3();
+				slotNidWhld = detList.get(i).getNidWhld3();
 			else if (k == 4) {
-				tmp = detList.get(i).getNidWhld4();
+				slotNidWhld = detList.get(i).getNidWhld4();
 			}
 
-			if (!tmp.equals("")) {
+			if (!slotNidWhld.equals("")) {
 				if (k == 1) {
 					formSeq = detList.get(i).getSeqNo1();
 
-					// titleCode receives the title description, so fullName is the description,
-					// first name and surname joined by single spaces.
-					titleCode = detList.get(i)
-							.getTitleDescWhld1();
+					// titleDesc receives the title description, which also goes to setTitleCode, so
+					// fullName is the description, first name and surname joined by single spaces.
+					titleDesc = detList.get(i).getTitleDescWhld1();
 					firstName = detList.get(i)
 							.getFnameWhld1();
 					surName = detList.get(i)
@@ -1074,8 +988,7 @@ public class PND2AReport {
 				} else if (k == 2) {
 					formSeq = detList.get(i).getSeqNo2();
 
-					titleCode = detList.get(i)
-							.getTitleDescWhld2();
+					titleDesc = detList.get(i).getTitleDescWhld2();
 					firstName = detList.get(i)
 							.getFnameWhld2();
 					surName = detList.get(i)
@@ -1104,8 +1017,7 @@ public class PND2AReport {
 				} else if (k == 3) {
 					formSeq = detList.get(i).getSeqNo3();
 
-					titleCode = detList.get(i)
-							.getTitleDescWhld3();
+					titleDesc = detList.get(i).getTitleDescWhld3();
 					firstName = detList.get(i)
 							.getFnameWhld3();
 					surName = detList.get(i)
@@ -1134,8 +1046,7 @@ public class PND2AReport {
 				} else if (k == 4) {
 					formSeq = detList.get(i).getSeqNo4();
 
-					titleCode = detList.get(i)
-							.getTitleDescWhld4();
+					titleDesc = detList.get(i).getTitleDescWhld4();
 					firstName = detList.get(i)
 							.getFnameWhld4();
 					surName = detList.get(i)
@@ -1223,7 +1134,7 @@ public class PND2AReport {
 
 				}
 
-				fullName = titleCode + " " + firstName + " " + surName;
+				fullName = titleDesc + " " + firstName + " " + surName;
 				dto = new PndDto();
 				dto.setFormSeq(formSeq);
 				// refSeqNo, seqNo, incTypeDesc and the branch fields are never assigned in this
@@ -1254,7 +1165,7 @@ public class PND2AReport {
 				dto.setBranchNo6(branchNo6);
 
 				dto.setBranchNo(branchNo);
-				dto.setTitleCode(titleCode);
+				dto.setTitleCode(titleDesc);
 				dto.setFullName(fullName);
 				dto.setFirstName(firstName);
 				dto.setSurName(surName);

@@ -83,12 +83,10 @@ public class PND2Report {
 			// Path layout is <import dir>/PND2/PND2_MAS_<nid>_<noOfSend>.csv, e.g. nid
 			// "1234567890123" and noOfSend "1" give .../PND2/PND2_MAS_1234567890123_1.csv. The SUM
 			// file differs only in the "_SUM_" infix.
-			masFile = (new StringBuilder()).append(config.getPathImportCSV()).append(File.separator).append(pndType).
-					 append(File.separator).append(pndType).append("_MAS_").append((String) nid).append("_").
-					 append((String) noOfSend).append(".csv").toString();
-			String sumFile = (new StringBuilder()).append(config.getPathImportCSV()).append(File.separator).append(pndType). 
-					 append(File.separator).append(pndType).append("_SUM_").append((String) nid).append("_").
-					 append((String) noOfSend).append(".csv").toString();
+			masFile = config.getPathImportCSV() + File.separator + pndType + File.separator + pndType + "_MAS_" + nid + "_"
+					+ noOfSend + ".csv";
+			String sumFile = config.getPathImportCSV() + File.separator + pndType + File.separator + pndType + "_SUM_" + nid + "_"
+					+ noOfSend + ".csv";
     	    // The delimiter is a regex, so the pipe is escaped; an unescaped "|" would match the
     	    // empty string.
     	    masList = FileUtils.readTextDelimitedtoArrayList(masFile, "\\|");
@@ -118,13 +116,12 @@ public class PND2Report {
 	private ArrayList<Pnd2MasRepDTO> prepareMasReport(ArrayList<Pnd2MasBean> pnd2MasListDTO)
 			throws Exception {
 		ArrayList<Pnd2MasRepDTO> pnd2MasRepListDTO = new ArrayList<Pnd2MasRepDTO>();
-		ArrayList<Pnd2SumBean> pnd2SumListDTO = new ArrayList<Pnd2SumBean>();
 		if (pnd2MasListDTO != null && pnd2MasListDTO.size() > 0) {
 			Iterator <Pnd2MasBean> itMas = pnd2MasListDTO.iterator();
 			while (itMas.hasNext()) {
 				Pnd2MasRepDTO pnd2MasRepDTO = new Pnd2MasRepDTO();
-				Pnd2MasBean pnd2MasDTO = (Pnd2MasBean) itMas.next();
-				pnd2SumListDTO = pnd2MasDTO.getPnd2SumList();
+				Pnd2MasBean pnd2MasDTO = itMas.next();
+				ArrayList<Pnd2SumBean> pnd2SumListDTO = pnd2MasDTO.getPnd2SumList();
 				pnd2MasRepDTO.setNid(pnd2MasDTO.getNid());
 				pnd2MasRepDTO.setBranchNo(pnd2MasDTO.getBranchNo());
 				boolean notFound = true;
@@ -140,10 +137,8 @@ public class PND2Report {
 				}
 				// When the sender role is "2", a fixed Thai phrase is appended after the surname.
 				// Any other role leaves the name as title, first name and surname.
-				pnd2MasRepDTO.setFullName(	
-						(new StringBuilder(titleDesc.trim().concat((new StringBuilder(" ").append(
-										pnd2MasDTO.getFirstName())).toString()))).append(" ").append(pnd2MasDTO.getSurName())
-										.append((pnd2MasDTO.getSenderRole().equalsIgnoreCase("2")) ? " ในฐานะผู้กระทำการแทนผู้จ่ายเงินในใบแนบ ภ.ง.ด.2" : "").toString());
+				pnd2MasRepDTO.setFullName(titleDesc.trim().concat(" " + pnd2MasDTO.getFirstName()) + " " + pnd2MasDTO.getSurName()
+						+ (pnd2MasDTO.getSenderRole().equalsIgnoreCase("2") ? " ในฐานะผู้กระทำการแทนผู้จ่ายเงินในใบแนบ ภ.ง.ด.2" : ""));
 				pnd2MasRepDTO.setBuildingName(pnd2MasDTO.getBuildName());
 				pnd2MasRepDTO.setVillageName(pnd2MasDTO.getVillageName());
 				pnd2MasRepDTO.setFloorNo(pnd2MasDTO.getFloorNo());
@@ -159,10 +154,8 @@ public class PND2Report {
 				// characters or substring throws.
 				if (pnd2MasDTO.getMoiCode() != null && !pnd2MasDTO.getMoiCode().equals("")) {
 					pnd2MasRepDTO.setTambonName(ReportFunctionService.getMoiName(pnd2MasDTO.getMoiCode()));
-					pnd2MasRepDTO.setAmphorName(ReportFunctionService.getMoiName(((String) (new StringBuilder(
-							String.valueOf(pnd2MasDTO.getMoiCode().substring(0, 4)))).append("00").toString())));
-					pnd2MasRepDTO.setProvinceName(ReportFunctionService.getMoiName(((String) (new StringBuilder(
-							String.valueOf(pnd2MasDTO.getMoiCode().substring(0, 2)))).append("0000").toString())));
+					pnd2MasRepDTO.setAmphorName(ReportFunctionService.getMoiName(pnd2MasDTO.getMoiCode().substring(0, 4) + "00"));
+					pnd2MasRepDTO.setProvinceName(ReportFunctionService.getMoiName(pnd2MasDTO.getMoiCode().substring(0, 2) + "0000"));
 				} else {
 					pnd2MasRepDTO.setTambonName("");
 					pnd2MasRepDTO.setAmphorName("");
@@ -186,7 +179,7 @@ public class PND2Report {
 				if (pnd2SumListDTO != null && pnd2SumListDTO.size() != 0) {
 					Iterator <Pnd2SumBean> itSum = pnd2SumListDTO.iterator();
 					while (itSum.hasNext()) {
-						Pnd2SumBean pnd2SumDTO = (Pnd2SumBean) itSum.next();
+						Pnd2SumBean pnd2SumDTO = itSum.next();
 						String sIncTypePnd2 = pnd2SumDTO.getIncTypePnd2();
 						// Blank or null counts default to "0" and blank amounts to "0.0" before
 						// formatting, so every matched income type gets a numeric display value.
@@ -249,8 +242,7 @@ public class PND2Report {
     		Collections.sort(detList, new DetSeqNoComparator());
     		Collections.sort(detTaxList, new DetTaxSeqNoComparator());
         	mas = (Pnd2MasBean) masList.get(0);
-    		ArrayList<Pnd2DetTaxRepDTO> pnd2DetTaxRepListDTO = null;
-    		pnd2DetTaxRepListDTO = new ArrayList<Pnd2DetTaxRepDTO>();
+    		ArrayList<Pnd2DetTaxRepDTO> pnd2DetTaxRepListDTO = new ArrayList<Pnd2DetTaxRepDTO>();
     		// Shared cursor into detTaxList. Each matched tax row advances it, so the next DET row
     		// resumes scanning where the last one stopped instead of rescanning from the start.
     		int detTaxIndex = 0;
@@ -312,7 +304,7 @@ public class PND2Report {
     	Double totalPaidAmt=0.00,totalTaxAmt=0.00;
     	String totalPaidAmtStr=""; 
     	String totalTaxAmtStr=""; 
-   		int formSeq = 0,pageCount = 0;
+   		int formSeq = 0;
 		// This grand total is computed but then overwritten: each page's totals are recomputed
 		// from its own slots below.
 		for(Pnd2DetTaxRepDTO pnd2DetTaxRepDTO:pPnd2DetTaxRepListDTO){
@@ -396,12 +388,10 @@ public class PND2Report {
     
     /**
      * Writes one row into slot seqNo (1..7) of the given page object and returns that same object.
-     * The DTO created on the first line is discarded at once. A seqNo outside 1..7 still sets nid
-     * and branch but fills no slot.
+     * A seqNo outside 1..7 still sets nid and branch but fills no slot.
      */
     private Pnd2AttachRepDTO pnd2DetTaxRepToPnd2AttachRep(Pnd2AttachRepDTO pPnd2AttachRepDTO,Pnd2DetTaxRepDTO pnd2DetTaxRepDTO,int seqNo,int formSeq) throws Exception {
-        Pnd2AttachRepDTO pnd2AttachRepDTO = new Pnd2AttachRepDTO();
-    	pnd2AttachRepDTO = pPnd2AttachRepDTO;
+        Pnd2AttachRepDTO pnd2AttachRepDTO = pPnd2AttachRepDTO;
     	pnd2AttachRepDTO.setNid(pnd2DetTaxRepDTO.getNid());
     	pnd2AttachRepDTO.setBranchNo(pnd2DetTaxRepDTO.getBranchNo());
     	switch (seqNo) {
@@ -523,8 +513,8 @@ public class PND2Report {
 			if (ReportFunctionService.checkSentFile((new File(masFile)).getName())) 
 			{
 				Pnd2MasBean mas = (Pnd2MasBean) masList.get(0);
-	    	    ret = CallWebService.getSvsRefDocNo((new File(masFile)).getName(),((Pnd2MasBean) mas).getNid(), pndType, ((Pnd2MasBean) mas).getFormType(),
-	    	    	   ((Pnd2MasBean) mas).getTaxYear(), ((Pnd2MasBean) mas).getTaxMonth());
+	    	    ret = CallWebService.getSvsRefDocNo((new File(masFile)).getName(), mas.getNid(), pndType, mas.getFormType(),
+	    	    	   mas.getTaxYear(), mas.getTaxMonth());
 			}
 		}
 		return ret;
@@ -668,7 +658,7 @@ public class PND2Report {
 	    		{
 	    			// Slots are always 1 to 7. Empty slots make getDetTax return null and are
 	    			// skipped, so a short last page adds fewer rows.
-	    			for( int k=1;k<=7;k++)
+	    			for( int k=1;k<=NUMBER_ROWS_OF_PAGE;k++)
 	    			{
 	    				dto = getDetTax(i,k,detList);
 	    				if(dto!=null)
@@ -692,12 +682,11 @@ public class PND2Report {
      */
     public PndDto  getDetTax(int i,int k, ArrayList<Pnd2AttachRepDTO> detList)
     {
-    	ArrayList<PndDto> list = new ArrayList<PndDto>();
         PndDto dto = null;
     	try 
     	{
     		String fullName ="";
-        	String titleCode ="";
+        	String titleDesc ="";
         	String firstName="";
         	String surName="";
         	String address="";
@@ -713,7 +702,6 @@ public class PND2Report {
         	String taxAmt="";
         	String paycon="";
         	String nidWhld ="";
-        	String nid ="";
         	
         	String nid1 ="";
         	String nid2 ="";
@@ -753,25 +741,25 @@ public class PND2Report {
 	       	String accountNo13 ="";
 	       	String accountNo14 ="";
 	       	String accountNo15 ="";
-	       	String tmp ="";
+	       	String slotNidWhld ="";
     	    // Page numbers are 1-based: page index 0 prints as "1".
     	    pageNo = (i+1)+"";	
-    	    if ( k == 1) tmp = detList.get(i).getNidWhld1();
-    	    else if ( k == 2) tmp = detList.get(i).getNidWhld2();
-    	    else if ( k == 3) tmp = detList.get(i).getNidWhld3();
-    	    else if ( k == 4) tmp = detList.get(i).getNidWhld4();
-    	    else if ( k == 5) tmp = detList.get(i).getNidWhld5();
-    	    else if ( k == 6) tmp = detList.get(i).getNidWhld6();
-    	    else if ( k == 7) tmp = detList.get(i).getNidWhld7();
+    	    if ( k == 1) slotNidWhld = detList.get(i).getNidWhld1();
+    	    else if ( k == 2) slotNidWhld = detList.get(i).getNidWhld2();
+    	    else if ( k == 3) slotNidWhld = detList.get(i).getNidWhld3();
+    	    else if ( k == 4) slotNidWhld = detList.get(i).getNidWhld4();
+    	    else if ( k == 5) slotNidWhld = detList.get(i).getNidWhld5();
+    	    else if ( k == 6) slotNidWhld = detList.get(i).getNidWhld6();
+    	    else if ( k == 7) slotNidWhld = detList.get(i).getNidWhld7();
     	    
     	    // A slot counts as filled only when its withholdee nid is non-empty. A k outside 1..7
-    	    // leaves tmp empty and returns null.
-    	    if ( !tmp.equals(""))
+    	    // leaves slotNidWhld empty and returns null.
+    	    if ( !slotNidWhld.equals(""))
     	    {
 	    	    if ( k == 1)
 	    	    {
 	    	    	formSeq = detList.get(i).getSeqNo1();
-	    	    	titleCode = detList.get(i).getTitleDescWhld1();
+	    	    	titleDesc = detList.get(i).getTitleDescWhld1();
 	    	    	firstName = detList.get(i).getFnameWhld1();
 	    	    	surName = detList.get(i).getSnameWhld1();
 	    	    	nidWhld = detList.get(i).getNidWhld1(); 	
@@ -788,7 +776,7 @@ public class PND2Report {
 	    	    else if ( k == 2)
 	    	    {
 	    	    	formSeq = detList.get(i).getSeqNo2();
-	    	    	titleCode = detList.get(i).getTitleDescWhld2();
+	    	    	titleDesc = detList.get(i).getTitleDescWhld2();
 	    	    	firstName = detList.get(i).getFnameWhld2();
 	    	    	surName = detList.get(i).getSnameWhld2();
 	    	    	nidWhld = detList.get(i).getNidWhld2();
@@ -805,7 +793,7 @@ public class PND2Report {
 	    	    {
 	    	    	
 	    	    	formSeq = detList.get(i).getSeqNo3();
-	    	    	titleCode = detList.get(i).getTitleDescWhld3();
+	    	    	titleDesc = detList.get(i).getTitleDescWhld3();
 	    	    	firstName = detList.get(i).getFnameWhld3();
 	    	    	surName = detList.get(i).getSnameWhld3();
 	    	    	nidWhld = detList.get(i).getNidWhld3();	
@@ -822,7 +810,7 @@ public class PND2Report {
 	    	    {
 	    	    	
 	    	    	formSeq = detList.get(i).getSeqNo4();
-	    	    	titleCode = detList.get(i).getTitleDescWhld4();
+	    	    	titleDesc = detList.get(i).getTitleDescWhld4();
 	    	    	firstName = detList.get(i).getFnameWhld4();
 	    	    	surName = detList.get(i).getSnameWhld4();
 	    	    	nidWhld = detList.get(i).getNidWhld4();	
@@ -839,7 +827,7 @@ public class PND2Report {
 	    	    {
 	    	    	
 	    	    	formSeq = detList.get(i).getSeqNo5();
-	    	    	titleCode = detList.get(i).getTitleDescWhld5();
+	    	    	titleDesc = detList.get(i).getTitleDescWhld5();
 	    	    	firstName = detList.get(i).getFnameWhld5();
 	    	    	surName = detList.get(i).getSnameWhld5();
 	    	    	nidWhld = detList.get(i).getNidWhld5();	
@@ -856,7 +844,7 @@ public class PND2Report {
 	    	    {
 	    	    	
 	    	    	formSeq = detList.get(i).getSeqNo6();
-	    	    	titleCode = detList.get(i).getTitleDescWhld6();
+	    	    	titleDesc = detList.get(i).getTitleDescWhld6();
 	    	    	firstName = detList.get(i).getFnameWhld6();
 	    	    	surName = detList.get(i).getSnameWhld6();
 	    	    	nidWhld = detList.get(i).getNidWhld6();	
@@ -873,7 +861,7 @@ public class PND2Report {
 	    	    {
 	    	    	
 	    	    	formSeq = detList.get(i).getSeqNo7();
-	    	    	titleCode = detList.get(i).getTitleDescWhld7();
+	    	    	titleDesc = detList.get(i).getTitleDescWhld7();
 	    	    	firstName = detList.get(i).getFnameWhld7();
 	    	    	surName = detList.get(i).getSnameWhld7();
 	    	    	nidWhld = detList.get(i).getNidWhld7();	
@@ -932,7 +920,7 @@ public class PND2Report {
 			    }
 	    	    // The title description is stored in the title code field. An empty title or first
 	    	    // name leaves extra spaces in the full name.
-	    	    fullName = titleCode+" "+firstName+" "+surName;
+	    	    fullName = titleDesc+" "+firstName+" "+surName;
 	            dto = new PndDto();
 	            dto.setFormSeq(formSeq);
 	            // The reference sequence, display sequence, income type description and branch
@@ -964,7 +952,7 @@ public class PND2Report {
 	            dto.setBranchNo6(branchNo6);
 	            dto.setBranchNo(branchNo);
 	            
-	            dto.setTitleCode(titleCode);
+	            dto.setTitleCode(titleDesc);
 	            dto.setFullName(fullName);
 	            dto.setFirstName(firstName);
 	            dto.setSurName(surName);
