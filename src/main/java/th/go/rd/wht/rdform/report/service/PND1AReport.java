@@ -897,7 +897,7 @@ public class PND1AReport
 		PndDto dto = null;
 		try{
 			String fullName = "";
-			String titleCode ="";
+			String titleDesc ="";
 			String firstName="";
 			String surName="";
 			String address = "";
@@ -935,43 +935,43 @@ public class PND1AReport
 			String branchNo5 ="";		
 			String branchNo6 ="";
 			
-			String tmp = "";
+			String slotNidWhld = "";
 			pageNo = String.valueOf(i+1);
 
 			if(k==1){
-				tmp  = detList.get(i).getNidWhld1();
+				slotNidWhld  = detList.get(i).getNidWhld1();
 			}
 			else if(k==2){
-				tmp  = detList.get(i).getNidWhld2();
+				slotNidWhld  = detList.get(i).getNidWhld2();
 			}
 			else if(k==3){
-				tmp  = detList.get(i).getNidWhld3();
+				slotNidWhld  = detList.get(i).getNidWhld3();
 			}
 			else if(k==4){
-				tmp  = detList.get(i).getNidWhld4();
+				slotNidWhld  = detList.get(i).getNidWhld4();
 			}
 			else if(k==5){
-				tmp  = detList.get(i).getNidWhld5();
+				slotNidWhld  = detList.get(i).getNidWhld5();
 			}
 			else if(k==6){
-				tmp  = detList.get(i).getNidWhld6();
+				slotNidWhld  = detList.get(i).getNidWhld6();
 			}
 			else if(k==7){
-				tmp  = detList.get(i).getNidWhld7();
+				slotNidWhld  = detList.get(i).getNidWhld7();
 			}
 			else if(k==8){
-				tmp  = detList.get(i).getNidWhld8();
+				slotNidWhld  = detList.get(i).getNidWhld8();
 			}
 			
 			
 
 			
 			// An empty nid marks an unused slot.
-			if(!tmp.equals("")){
+			if(!slotNidWhld.equals("")){
 				if(k==1){
 					
 					formSeq = detList.get(i).getSeqNo1();
-					titleCode 	=  detList.get(i).getTitleDescWhld1();
+					titleDesc 	=  detList.get(i).getTitleDescWhld1();
 					firstName 	=  detList.get(i).getFnameWhld1();
 					surName 	=  detList.get(i).getSnameWhld1();
 					nidWhld = detList.get(i).getNidWhld1();
@@ -984,7 +984,7 @@ public class PND1AReport
 				else if(k==2){
 					formSeq = detList.get(i).getSeqNo2();
 
-					titleCode 	=  detList.get(i).getTitleDescWhld2();
+					titleDesc 	=  detList.get(i).getTitleDescWhld2();
 					firstName 	=  detList.get(i).getFnameWhld2();
 					surName 	=  detList.get(i).getSnameWhld2();
 					nidWhld = detList.get(i).getNidWhld2();
@@ -998,7 +998,7 @@ public class PND1AReport
 				else if(k==3){
 					formSeq = detList.get(i).getSeqNo3();
 
-					titleCode 	=  detList.get(i).getTitleDescWhld3();
+					titleDesc 	=  detList.get(i).getTitleDescWhld3();
 					firstName 	=  detList.get(i).getFnameWhld3();
 					surName 	=  detList.get(i).getSnameWhld3();
 					nidWhld = detList.get(i).getNidWhld3();
@@ -1012,7 +1012,7 @@ public class PND1AReport
 				else if(k==4){
 					formSeq = detList.get(i).getSeqNo4();
 
-					titleCode 	=  detList.get(i).getTitleDescWhld4();
+					titleDesc 	=  detList.get(i).getTitleDescWhld4();
 					firstName 	=  detList.get(i).getFnameWhld4();
 					surName 	=  detList.get(i).getSnameWhld4();
 					nidWhld = detList.get(i).getNidWhld4();
@@ -1026,7 +1026,7 @@ public class PND1AReport
 				else if(k==5){
 					formSeq = detList.get(i).getSeqNo5();
 
-					titleCode 	=  detList.get(i).getTitleDescWhld5();
+					titleDesc 	=  detList.get(i).getTitleDescWhld5();
 					firstName 	=  detList.get(i).getFnameWhld5();
 					surName 	=  detList.get(i).getSnameWhld5();
 					nidWhld = detList.get(i).getNidWhld5();
@@ -1040,7 +1040,7 @@ public class PND1AReport
 				else if(k==6){
 					formSeq = detList.get(i).getSeqNo6();
 
-					titleCode 	=  detList.get(i).getTitleDescWhld6();
+					titleDesc 	=  detList.get(i).getTitleDescWhld6();
 					firstName 	=  detList.get(i).getFnameWhld6();
 					surName 	=  detList.get(i).getSnameWhld6();
 					nidWhld = detList.get(i).getNidWhld6();
@@ -1054,7 +1054,7 @@ public class PND1AReport
 				else if(k==7){
 					formSeq = detList.get(i).getSeqNo7();
 
-					titleCode 	=  detList.get(i).getTitleDescWhld7();
+					titleDesc 	=  detList.get(i).getTitleDescWhld7();
 					firstName 	=  detList.get(i).getFnameWhld7();
 					surName 	=  detList.get(i).getSnameWhld7();
 					nidWhld = detList.get(i).getNidWhld7();
@@ -1084,7 +1084,7 @@ public class PND1AReport
 
 				}
 				
-				fullName = titleCode+" "+ firstName + " "+ surName;
+				fullName = titleDesc+" "+ firstName + " "+ surName;
 				dto = new PndDto();
 				
 				// refSeqNo, seqNo, incTypeDesc and the branch fields are not assigned above and go
@@ -1116,7 +1116,7 @@ public class PND1AReport
 				dto.setBranchNo6(branchNo6);
 				dto.setBranchNo(branchNo);
 				
-				dto.setTitleCode(titleCode);
+				dto.setTitleCode(titleDesc);
 				dto.setFullName(fullName);
 				dto.setFirstName(firstName);
 				dto.setSurName(surName);

@@ -901,7 +901,7 @@ public class PND1ASReport {
         PndDto dto = null;
         try {
             String fullName = "";
-            String titleCode = "";
+            String titleDesc = "";
             String firstName = "";
             String surName = "";
             String address = "";
@@ -938,33 +938,32 @@ public class PND1ASReport {
             String branchNo4 = "";
             String branchNo5 = "";
             String branchNo6 = "";
-            String tmp = "";
+            String slotNidWhld = "";
 
             // Page numbers are 1-based and follow the page's position in the list.
             pageNo = (i + 1) + ""; //key
             if (k == 1) {
-                tmp = detList.get(i).getNidWhld1();
+                slotNidWhld = detList.get(i).getNidWhld1();
             } else if (k == 2) {
-                tmp = detList.get(i).getNidWhld2();
+                slotNidWhld = detList.get(i).getNidWhld2();
             } else if (k == 3) {
-                tmp = detList.get(i).getNidWhld3();
+                slotNidWhld = detList.get(i).getNidWhld3();
             } else if (k == 4) {
-                tmp = detList.get(i).getNidWhld4();
+                slotNidWhld = detList.get(i).getNidWhld4();
             } else if (k == 5) {
-                tmp = detList.get(i).getNidWhld5();
+                slotNidWhld = detList.get(i).getNidWhld5();
             } else if (k == 6) {
-                tmp = detList.get(i).getNidWhld6();
+                slotNidWhld = detList.get(i).getNidWhld6();
             } else if (k == 7) {
-                tmp = detList.get(i).getNidWhld7();
+                slotNidWhld = detList.get(i).getNidWhld7();
             }
 
             // An empty id marks an unused slot. This is how a last page with fewer than seven rows
             // is trimmed.
-            if (!tmp.equals("")) {
+            if (!slotNidWhld.equals("")) {
                 if (k == 1) {
                     formSeq = detList.get(i).getSeqNo1();//key
-                    // titleCode holds the slot's title description, not a code.
-                    titleCode = detList.get(i).getTitleDescWhld1();
+                    titleDesc = detList.get(i).getTitleDescWhld1();
                     firstName = detList.get(i).getFnameWhld1();
                     surName = detList.get(i).getSnameWhld1();
                     nidWhld = detList.get(i).getNidWhld1();//key
@@ -975,7 +974,7 @@ public class PND1ASReport {
                    
                 } else if (k == 2) {
                     formSeq = detList.get(i).getSeqNo2();//key
-                    titleCode = detList.get(i).getTitleDescWhld2();
+                    titleDesc = detList.get(i).getTitleDescWhld2();
                     firstName = detList.get(i).getFnameWhld2();
                     surName = detList.get(i).getSnameWhld2();
                     nidWhld = detList.get(i).getNidWhld2();
@@ -986,7 +985,7 @@ public class PND1ASReport {
 
                 } else if (k == 3) {
                     formSeq = detList.get(i).getSeqNo3();//key
-                    titleCode = detList.get(i).getTitleDescWhld3();
+                    titleDesc = detList.get(i).getTitleDescWhld3();
                     firstName = detList.get(i).getFnameWhld3();
                     surName = detList.get(i).getSnameWhld3();
                     nidWhld = detList.get(i).getNidWhld3();
@@ -998,7 +997,7 @@ public class PND1ASReport {
                     
                 } else if (k == 4) {
                     formSeq = detList.get(i).getSeqNo4();//key
-                    titleCode = detList.get(i).getTitleDescWhld4();
+                    titleDesc = detList.get(i).getTitleDescWhld4();
                     firstName = detList.get(i).getFnameWhld4();
                     surName = detList.get(i).getSnameWhld4();
                     nidWhld = detList.get(i).getNidWhld4();
@@ -1011,7 +1010,7 @@ public class PND1ASReport {
                     
                 } else if (k == 5) {
                     formSeq = detList.get(i).getSeqNo5();//key
-                    titleCode = detList.get(i).getTitleDescWhld5();
+                    titleDesc = detList.get(i).getTitleDescWhld5();
                     firstName = detList.get(i).getFnameWhld5();
                     surName = detList.get(i).getSnameWhld5();
                     nidWhld = detList.get(i).getNidWhld5();
@@ -1024,7 +1023,7 @@ public class PND1ASReport {
                     
                 } else if (k == 6) {
                     formSeq = detList.get(i).getSeqNo6();//key
-                    titleCode = detList.get(i).getTitleDescWhld6();
+                    titleDesc = detList.get(i).getTitleDescWhld6();
                     firstName = detList.get(i).getFnameWhld6();
                     surName = detList.get(i).getSnameWhld6();
                     nidWhld = detList.get(i).getNidWhld6();
@@ -1039,7 +1038,7 @@ public class PND1ASReport {
                     
                 } else if (k == 7) {
                     formSeq = detList.get(i).getSeqNo7();//key
-                    titleCode = detList.get(i).getTitleDescWhld7();
+                    titleDesc = detList.get(i).getTitleDescWhld7();
                     firstName = detList.get(i).getFnameWhld7();
                     surName = detList.get(i).getSnameWhld7();
                     nidWhld = detList.get(i).getNidWhld7();
@@ -1071,7 +1070,7 @@ public class PND1ASReport {
                 }
 
                 // Parts are joined with single spaces, so an empty title gives a leading space.
-                fullName = titleCode + " " + firstName + " " + surName;
+                fullName = titleDesc + " " + firstName + " " + surName;
                 dto = new PndDto();
 
                 dto.setFormSeq(formSeq);//key
@@ -1104,7 +1103,7 @@ public class PND1ASReport {
                 dto.setBranchNo6(branchNo6);
                 dto.setBranchNo(branchNo);
 
-                dto.setTitleCode(titleCode);// key
+                dto.setTitleCode(titleDesc);// key
                 dto.setFullName(fullName);//key
                 dto.setFirstName(firstName);//key
                 dto.setSurName(surName);//key

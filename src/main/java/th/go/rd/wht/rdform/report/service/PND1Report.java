@@ -772,7 +772,7 @@ public class PND1Report {
 		try {
 			String fullName = "";
 
-			String titleCode = "";
+			String titleDesc = "";
 			String firstName = "";
 			String surName = "";
 			String address = "";
@@ -812,35 +812,35 @@ public class PND1Report {
 			String branchNo5 = "";
 			String branchNo6 = "";
 			
-			String tmp = "";
+			String slotNidWhld = "";
 
 			pageNo = String.valueOf((i + 1));
 			
 			if (k == 1) {
-				tmp = detList.get(i).getNidWhld1();
+				slotNidWhld = detList.get(i).getNidWhld1();
 			} else if (k == 2) {
-				tmp = detList.get(i).getNidWhld2();
+				slotNidWhld = detList.get(i).getNidWhld2();
 			} else if (k == 3) {
-				tmp = detList.get(i).getNidWhld3();
+				slotNidWhld = detList.get(i).getNidWhld3();
 			} else if (k == 4) {
-				tmp = detList.get(i).getNidWhld4();
+				slotNidWhld = detList.get(i).getNidWhld4();
 			} else if (k == 5) {
-				tmp = detList.get(i).getNidWhld5();
+				slotNidWhld = detList.get(i).getNidWhld5();
 			} else if (k == 6) {
-				tmp = detList.get(i).getNidWhld6();
+				slotNidWhld = detList.get(i).getNidWhld6();
 			} else if (k == 7) {
-				tmp = detList.get(i).getNidWhld7();
+				slotNidWhld = detList.get(i).getNidWhld7();
 			} else if (k == 8) {
-				tmp = detList.get(i).getNidWhld8();
+				slotNidWhld = detList.get(i).getNidWhld8();
 			}
 			
 			// An empty withholding id marks an unused slot, and such a slot yields null. A null id
 			// throws here, is caught below, and also yields null.
-			if (!tmp.equals("")) {
+			if (!slotNidWhld.equals("")) {
 				if (k == 1) {
 					formSeq = detList.get(i).getSeqNo1();
 
-					titleCode = detList.get(i).getTitleDescWhld1();
+					titleDesc = detList.get(i).getTitleDescWhld1();
 					firstName = detList.get(i).getFnameWhld1();
 					surName = detList.get(i).getSnameWhld1();
 					nidWhld = detList.get(i).getNidWhld1();
@@ -854,7 +854,7 @@ public class PND1Report {
 				} else if (k == 2) {
 					formSeq = detList.get(i).getSeqNo2();
 
-					titleCode = detList.get(i).getTitleDescWhld2();
+					titleDesc = detList.get(i).getTitleDescWhld2();
 					firstName = detList.get(i).getFnameWhld2();
 					surName = detList.get(i).getSnameWhld2();
 					nidWhld = detList.get(i).getNidWhld2();
@@ -867,7 +867,7 @@ public class PND1Report {
 				} else if (k == 3) {
 					formSeq = detList.get(i).getSeqNo3();
 
-					titleCode = detList.get(i).getTitleDescWhld3();
+					titleDesc = detList.get(i).getTitleDescWhld3();
 					firstName = detList.get(i).getFnameWhld3();
 					surName = detList.get(i).getSnameWhld3();
 					nidWhld = detList.get(i).getNidWhld3();
@@ -880,7 +880,7 @@ public class PND1Report {
 				} else if (k == 4) {
 					formSeq = detList.get(i).getSeqNo4();
 
-					titleCode = detList.get(i).getTitleDescWhld4();
+					titleDesc = detList.get(i).getTitleDescWhld4();
 					firstName = detList.get(i).getFnameWhld4();
 					surName = detList.get(i).getSnameWhld4();
 					nidWhld = detList.get(i).getNidWhld4();
@@ -893,7 +893,7 @@ public class PND1Report {
 				} else if (k == 5) {
 					formSeq = detList.get(i).getSeqNo5();
 
-					titleCode = detList.get(i).getTitleDescWhld5();
+					titleDesc = detList.get(i).getTitleDescWhld5();
 					firstName = detList.get(i).getFnameWhld5();
 					surName = detList.get(i).getSnameWhld5();
 					nidWhld = detList.get(i).getNidWhld5();
@@ -906,7 +906,7 @@ public class PND1Report {
 				} else if (k == 6) {
 					formSeq = detList.get(i).getSeqNo6();
 
-					titleCode = detList.get(i).getTitleDescWhld6();
+					titleDesc = detList.get(i).getTitleDescWhld6();
 					firstName = detList.get(i).getFnameWhld6();
 					surName = detList.get(i).getSnameWhld6();
 					nidWhld = detList.get(i).getNidWhld6();
@@ -919,7 +919,7 @@ public class PND1Report {
 				} else if (k == 7) {
 					formSeq = detList.get(i).getSeqNo7();
 
-					titleCode = detList.get(i).getTitleDescWhld7();
+					titleDesc = detList.get(i).getTitleDescWhld7();
 					firstName = detList.get(i).getFnameWhld7();
 					surName = detList.get(i).getSnameWhld7();
 					nidWhld = detList.get(i).getNidWhld7();
@@ -932,7 +932,7 @@ public class PND1Report {
 				} else if (k == 8) {
 					formSeq = detList.get(i).getSeqNo8();
 
-					titleCode = detList.get(i).getTitleDescWhld8();
+					titleDesc = detList.get(i).getTitleDescWhld8();
 					firstName = detList.get(i).getFnameWhld8();
 					surName = detList.get(i).getSnameWhld8();
 					nidWhld = detList.get(i).getNidWhld8();
@@ -963,7 +963,7 @@ public class PND1Report {
 
 				}
 
-				fullName = titleCode + " " + firstName + " " + surName;
+				fullName = titleDesc + " " + firstName + " " + surName;
 
 				dto = new PndDto();
 
@@ -994,7 +994,7 @@ public class PND1Report {
 				dto.setBranchNo6(branchNo6);
 				dto.setBranchNo(branchNo);
 				
-				dto.setTitleCode(titleCode);
+				dto.setTitleCode(titleDesc);
 				dto.setFullName(fullName);
 				dto.setFirstName(firstName);
 				dto.setSurName(surName);
