@@ -30,7 +30,7 @@ import th.go.rd.wht.rdform.webservice.dto.GetRefDocNoResponseDTO;
  */
 public class PND1ASReport {
 
-    private static final Logger logger = Logger.getLogger(PND1AReport.class);
+    private static final Logger logger = Logger.getLogger(PND1ASReport.class);
 
     /**
      * Rows per attachment page. getDet reads only slots 1 to 7 as well.

@@ -31,7 +31,7 @@ import th.go.rd.wht.rdform.webservice.dto.GetRefDocNoResponseDTO;
  * constructor.
  */
 public class PND2AReport {
-	private static final Logger logger = Logger.getLogger(PND2Report.class);
+	private static final Logger logger = Logger.getLogger(PND2AReport.class);
 
 	private static final int NUMBER_ROWS_OF_PAGE = 4;
 	private final ArrayList titleCodeList = ReportFunctionService
